@@ -1,0 +1,22 @@
+package charging.ui
+
+import admodel.NativeAdWrapper
+import ads.AdCallback
+import common.AdsCache
+
+/**
+ * Empties the ad container on load and on failure. A shown ad is cached for the next dialog.
+ */
+class DownloadAdListener(val dialog: ChargingDownloadDialog) : AdCallback() {
+    override fun onAdLoaded() {
+        dialog.binding.adContainer.removeAllViews()
+    }
+
+    override fun onAdFailed() {
+        dialog.binding.adContainer.removeAllViews()
+    }
+
+    override fun onAdShown(nativeAd: NativeAdWrapper?) {
+        AdsCache.nativeAd = nativeAd
+    }
+}
