@@ -133,6 +133,6 @@ class h_2 : i0_2, n4.c_2 {
 
     constructor() {
         val unit = TimeUnit.MINUTES
-        c = ih.k_2(hh.d_2.h, unit)
+        c = okhttp3.internal.connection.RealConnectionPool(okhttp3.internal.concurrent.TaskRunner.INSTANCE, 5, 5L, unit)
     }
 }

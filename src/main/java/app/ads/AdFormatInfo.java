@@ -27,7 +27,7 @@ public final class AdFormatInfo extends com.google.protobuf.GeneratedMessageLite
     }
 
     @Override
-    public final Object x(MethodToInvoke method) {
+    protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
         switch (method.ordinal()) {
             case 0:
                 return (byte)1;
@@ -40,8 +40,8 @@ public final class AdFormatInfo extends com.google.protobuf.GeneratedMessageLite
                                 "adFormat_",
                         };
                 String info =
-                        "";
-                return new com.google.protobuf.RawMessageInfo(DEFAULT_INSTANCE, info, objects);
+                        "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\f";
+                return newMessageInfo(DEFAULT_INSTANCE, info, objects);
             }
             case 3:
                 return new AdFormatInfo();

@@ -7,7 +7,7 @@ public final class ImageSize extends com.google.protobuf.GeneratedMessageLite<Im
     public static final int WIDTH_FIELD_NUMBER = 1;
 
     public static ImageSizeBuilder newBuilder() {
-        return DEFAULT_INSTANCE.w();
+        return (ImageSizeBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
     private int height_;
@@ -36,7 +36,7 @@ public final class ImageSize extends com.google.protobuf.GeneratedMessageLite<Im
     }
 
     @Override
-    public final Object x(MethodToInvoke method) {
+    protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
         switch (method.ordinal()) {
             case 0:
                 return (byte)1;
@@ -50,8 +50,8 @@ public final class ImageSize extends com.google.protobuf.GeneratedMessageLite<Im
                                 "height_",
                         };
                 String info =
-                        "";
-                return new com.google.protobuf.RawMessageInfo(DEFAULT_INSTANCE, info, objects);
+                        "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u0004\u0002\u0004";
+                return newMessageInfo(DEFAULT_INSTANCE, info, objects);
             }
             case 3:
                 return new ImageSize();

@@ -29,8 +29,8 @@ public final class SliceSource extends SizedSource {
 	
 	@Override public final InputStream openStream(long offset, long size) throws IOException {
 		// Offsets are slice-relative: start 100, offset 5 reads parent offset 105.
-		long from = clampOffset(start + offset);
-		long to = clampOffset(from + size);
+		long from = Math.min(clampOffset(start + offset), end);
+		long to = Math.min(clampOffset(from + size), end);
 		return source.openStream(from, to - from);
 	}
 	

@@ -8,7 +8,7 @@ import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader
 import com.bumptech.glide.load.model.GlideUrl
 import com.bumptech.glide.module.AppGlideModule
 import com.tools.animation.batterycharging.chargingeffect.dns.OkHttpDns
-import network.NetworkUtils
+import config.RemoteConfigHelper
 import okhttp3.OkHttpClient
 import java.io.InputStream
 import java.util.concurrent.TimeUnit
@@ -24,7 +24,7 @@ class GlideModuleOkHttp : AppGlideModule() {
         registry: Registry
     ) {
         val okHttpClient = OkHttpClient.Builder().apply {
-            if (NetworkUtils.shouldUseOkHttpDns()) {
+            if (RemoteConfigHelper.isDnsEnabled()) {
                 // The shared instance is created on first use and reused afterwards.
                 if (OkHttpDns.instance == null) {
                     OkHttpDns.instance = OkHttpDns()
