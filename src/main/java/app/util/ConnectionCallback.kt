@@ -31,15 +31,16 @@ class ConnectionCallback(
         // the check.
         if (hasConnection == true) {
             CoroutineScope(context = Dispatchers.IO).launch {
-                // Confirms real reachability by opening a socket to a public DNS server over this network
+                // Confirms real reachability by opening a socket to the probe address (by default a
+                // public DNS server) over this network
                 val socketFactory = network.socketFactory
                 val connected =
                     try {
                         AppLog.logger.log("PINGING google.")
                         val socket = socketFactory.createSocket() ?: throw IOException("Socket is null.")
-                        // Times out after 1500 ms on port 53. On failure the network is never
+                        // Times out after 1500 ms. On failure the network is never
                         // added.
-                        socket.connect(InetSocketAddress("8.8.8.8", 53), 1500)
+                        socket.connect(probeAddress(), 1500)
                         socket.close()
                         AppLog.logger.log("PING success.")
                         true
@@ -69,5 +70,13 @@ class ConnectionCallback(
         // Removing an unknown network does nothing. False is posted once the set is empty.
         liveData.activeNetworks.remove(network)
         liveData.postValue(liveData.activeNetworks.size > 0)
+    }
+
+    companion object {
+        /** The reachability probe: "host:port" from the system property connection.probe, 8.8.8.8:53 by default. */
+        fun probeAddress(): InetSocketAddress {
+            val probe = System.getProperty("connection.probe") ?: "8.8.8.8:53"
+            return InetSocketAddress(probe.substringBeforeLast(':'), probe.substringAfterLast(':').toInt())
+        }
     }
 }

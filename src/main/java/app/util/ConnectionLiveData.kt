@@ -5,12 +5,12 @@ import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkCapabilities
 import android.net.NetworkRequest
-import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import java.util.HashSet
 
 class ConnectionLiveData(
     context: Context,
-) : LiveData<Boolean>() {
+) : MutableLiveData<Boolean>() {
     val connectivityManager =
         context.getSystemService(
             Context.CONNECTIVITY_SERVICE,

@@ -3,12 +3,12 @@ package app.util
 import android.content.Context
 import android.os.Environment
 import android.util.Log
-import config.DnsSettings
-import dns.OkHttpDns
+import config.RemoteConfigHelper
+import com.tools.animation.batterycharging.chargingeffect.dns.OkHttpDns
 import ki.AppLog
-import eh.d0_2
-import eh.t_2
-import eh.w_2
+import okhttp3.Response
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
 import java.io.File
 
 object DownloadUtil {
@@ -67,7 +67,7 @@ object DownloadUtil {
             AppLog.logger.log("downLoadFileWithFetch: $url ----- $downloadFileName")
             // Matching is case-sensitive. Every name except one ending in .mp4 goes to
             // Pictures/battery_charging, so "a.PNG" lands there through the else branch. The .mp4
-            // directory comes from ah.k_2.x and is not created here.
+            // directory comes from StoragePaths, which creates it.
             val file: File =
                 if (downloadFileName.endsWith(".png")) {
                     val dirPath =
@@ -97,7 +97,7 @@ object DownloadUtil {
                     val downloadFile = File(dirPath, downloadFileName)
                     downloadFile
                 } else if (downloadFileName.endsWith(".mp4")) {
-                    val dirPath = ah.k_2.x(context)
+                    val dirPath = storage.StoragePaths.getVideoDirectory(context)
                     val downloadFile = File(dirPath, downloadFileName)
                     downloadFile
                 } else {
@@ -128,35 +128,35 @@ object DownloadUtil {
     }
 
     /**
-     * Custom DNS is used only when DnsSettings enables it. One OkHttpDns instance is created
+     * Custom DNS is used only when RemoteConfigHelper enables it. One OkHttpDns instance is created
      * lazily and shared across calls, and its logger is reassigned on each call.
      */
-    fun createHttpClient(): w_2 =
-        with(receiver = w_2.a_2()) {
-            if (DnsSettings.isCustomDnsEnabled()) {
+    fun createHttpClient(): OkHttpClient =
+        with(receiver = OkHttpClient.Builder()) {
+            if (RemoteConfigHelper.isDnsEnabled()) {
                 if (OkHttpDns.instance == null) {
                     OkHttpDns.instance = OkHttpDns()
                 }
                 val dns = OkHttpDns.instance as OkHttpDns
                 dns.logger = OkHttpLogger
-                this.b(dns)
+                this.dns(dns)
             }
             // Records CDN and cache headers of every response in a performance trace
-            this.d.add(
-                object : t_2 {
-                    override fun intercept(chain: t_2.a_2): d0_2 {
-                        r6.z0_2.D()
-                        val trace = q8.b.a()
+            this.interceptors().add(
+                object : Interceptor {
+                    override fun intercept(chain: Interceptor.Chain): Response {
+                        startup.StartupMarker.markStart()
+                        val trace = perf.TraceFactory.createTrace()
                         trace.start()
-                        val realChain = chain as jh.f_2
+                        val realChain = chain
                         // Proceeds with the request first, then reads the response headers.
-                        val response = realChain.a(realChain.f)
+                        val response = realChain.proceed(realChain.request())
                         var isUseCdn = false
                         var cacheStatus = "Na"
                         var cdnName = "Na"
                         // If a header repeats, the last value wins. Absent headers are reported as
                         // "Na".
-                        for ((name, value) in response.i) {
+                        for ((name, value) in response.headers) {
                             if (name == "X-Cache") {
                                 cacheStatus = value
                             }
@@ -179,7 +179,7 @@ object DownloadUtil {
                     }
                 },
             )
-            w_2(this)
+            this.build()
         }
 
     internal object OkHttpLogger : (String) -> Unit {
