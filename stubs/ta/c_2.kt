@@ -48,7 +48,7 @@ class c_2(private val config: oa.d_2) : oa.c_2 {
             var temp: File? = null
             try {
                 target.parentFile?.mkdirs()
-                temp = File.createTempFile(target.name, ".part", tempDir)
+                temp = File.createTempFile("download", ".part", tempDir)
                 config.httpDownloader.download(url, temp)
                 moveOnto(temp, target)
                 config.logger.d("downloaded ${request.url} to ${request.file}")
