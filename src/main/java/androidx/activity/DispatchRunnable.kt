@@ -4,7 +4,6 @@ import android.os.Build
 import android.os.SystemClock
 
 import androidx.constraintlayout.helper.widget.Carousel
-import androidx.fragment.app.DefaultSpecialEffectsController
 import androidx.fragment.app.Fragment
 
 import timing.Timestamp
@@ -50,8 +49,8 @@ class DispatchRunnable(
         when (type) {
             0 -> FullyDrawnReporter.a(runnable as FullyDrawnReporter)
             1 -> Carousel.a(runnable as Carousel)
-            2 -> DefaultSpecialEffectsController.g(runnable as ArrayList<*>)
-            3 -> Fragment.a(runnable as Fragment)
+            2 -> (runnable as ArrayList<*>).forEach { (it as android.view.View).visibility = android.view.View.INVISIBLE }
+            3 -> androidx.fragment.app.FragmentInternals.restoreViewRegistryState(runnable as Fragment)
             4 -> {
                 val appOpenManager = runnable as AppOpenManager
                 val ad = appOpenManager.d

@@ -1,19 +1,24 @@
 package androidx.core.view.inputmethod
 
+import android.content.ClipData
 import android.database.Cursor
 import android.net.Uri
+import android.os.Build
 import android.os.Bundle
+import android.os.Parcelable
+import android.util.Log
 import android.view.View
 import android.webkit.WebView
 
 import androidx.core.os.CancellationSignal
-import androidx.fragment.app.SpecialEffectsController
+import androidx.core.view.ContentInfoCompat
+import androidx.core.view.ViewCompat
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.webkit.JavaScriptReplyProxy
 import androidx.webkit.WebMessageCompat
 import androidx.webkit.WebViewCompat
 
-import base.BindingFragment
+import base.BaseBindingFragment
 
 import codec.CodecInfo
 import codec.CodecSelector
@@ -100,10 +105,10 @@ class a_2(@JvmField val target: Any?, @JvmField val kind: Int) :
     }
 
     override fun canChildScrollUp(parent: SwipeRefreshLayout, child: View?): Boolean {
-        val screen: BindingFragment = target as ListScreen
+        val screen: BaseBindingFragment<ScreenBinding> = target as ListScreen
         // A value of -1 checks upward scrolling, so this returns true while the content can still
         // scroll up, and pull-to-refresh does not start then.
-        return (screen.getBinding() as ScreenBinding).content.canScrollVertically(-1)
+        return screen.binding.content.canScrollVertically(-1)
     }
 
     override fun execute(): Any? {
@@ -136,11 +141,26 @@ class a_2(@JvmField val target: Any?, @JvmField val kind: Int) :
     }
 
     override fun onCancel() {
-        SpecialEffectsController.Operation.a(target as SpecialEffectsController.Operation)
+        androidx.fragment.app.FragmentInternals.cancelOperation(target)
     }
 
     override fun onCommitContent(compat: InputContentInfoCompat, flags: Int, opts: Bundle?): Boolean {
-        return InputConnectionCompat.a(target as View, compat, flags, opts)
+        val view = target as View
+        var extras = opts
+        if (Build.VERSION.SDK_INT >= 25 && (flags and InputConnectionCompat.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
+            try {
+                compat.requestPermission()
+            } catch (e: Exception) {
+                Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e)
+                return false
+            }
+            // keeps the framework InputContentInfo alive so the URI grant is not revoked early
+            extras = if (opts == null) Bundle() else Bundle(opts)
+            extras.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", compat.unwrap() as Parcelable)
+        }
+        val payload = ContentInfoCompat.Builder(ClipData(compat.description, ClipData.Item(compat.contentUri)),
+            ContentInfoCompat.SOURCE_INPUT_METHOD).setLinkUri(compat.linkUri).setExtras(extras).build()
+        return ViewCompat.performReceiveContent(view, payload) == null
     }
 
     override fun onPostMessage(

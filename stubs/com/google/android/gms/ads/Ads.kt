@@ -1,0 +1,14 @@
+// Stand-in for Google Mobile Ads' callback and value types (Google Mobile Ads is not used).
+package com.google.android.gms.ads
+
+open class FullScreenContentCallback {
+    open fun onAdShowedFullScreenContent() {}
+
+    open fun onAdDismissedFullScreenContent() {}
+}
+
+class AdValue(val valueMicros: Long, val currencyCode: String)
+
+interface OnPaidEventListener {
+    fun onPaidEvent(value: AdValue)
+}
