@@ -3,8 +3,6 @@ package com.applovin.mediation
 
 interface MaxAd {
     val adUnitId: String
-    val revenue: Double
-    val networkName: String
 }
 
 interface MaxAdRevenueListener {

@@ -1,4 +1,4 @@
-// Stand-in for AppLovin's bundled player analytics collector (AppLovin is not used): hands each event and its payload to the listener.
+// Stand-in for AppLovin's bundled player analytics (AppLovin is not used): the collector hands each event and its payload to the listener.
 package com.applovin.exoplayer2.a
 
 object a_2 {
@@ -16,4 +16,11 @@ object a_2 {
 
     @JvmStatic
     fun s(eventTime: b.a_2, counters: com.applovin.exoplayer2.c.e, listener: b) = listener.onEvent(eventTime, counters)
+}
+
+interface b {
+    fun onEvent(eventTime: a_2, payload: Any?)
+
+    /** The time of an analytics event. */
+    class a_2(val realtimeMs: Long)
 }
