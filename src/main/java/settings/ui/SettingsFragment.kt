@@ -26,7 +26,7 @@ import extensions.show
 import mailing.sendEmail
 import rating.RateCallback
 import state.AppFlags
-import toasts.showToast
+import toast.ToastHelper.showToast
 
 /**
  * Settings screen: service switch, charging-animation duration picker, language, help mail, share,
