@@ -18,15 +18,16 @@ import com.tools.animation.batterycharging.chargingeffect.R
 import com.tools.animation.batterycharging.chargingeffect.app.GlobalApp
 import com.tools.animation.batterycharging.chargingeffect.models.PhotoModel
 import common.AdsCache
-import common.RemoteConfigUtils
+import config.RemoteConfigHelper
 import databinding.ItemDialogCharginDownloadBinding
-import dns.OkHttpDns
+import com.tools.animation.batterycharging.chargingeffect.dns.OkHttpDns
 
-import eh.d0_2
-import eh.t_2
-import eh.w_2
+import okhttp3.Response
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
 
-import extensions.ViewExt
+import extensions.hide
+import extensions.setOnClick
 
 import java.io.File
 import java.io.IOException
@@ -61,8 +62,8 @@ class ChargingDownloadDialog(
         // The timeout is in seconds, read from remote config. It falls back to 15 when config is
         // not initialized or the read throws.
         val timeoutSeconds = try {
-            if (RemoteConfigUtils.initialized)
-                RemoteConfigUtils.remoteConfig.d("on_hide_dialog_loading")
+            if (RemoteConfigHelper.isFetched)
+                RemoteConfigHelper.remoteConfig.d("on_hide_dialog_loading")
             else
                 15L
         } catch (e: Exception) {
@@ -79,8 +80,8 @@ class ChargingDownloadDialog(
         // remote flag is on. Otherwise the container is emptied.
         if (z0_2.F(activity) && !PurchaseManager.getInstance().isPurchased) {
             if (try {
-                    if (RemoteConfigUtils.initialized)
-                        RemoteConfigUtils.remoteConfig.c("on_native_download_new")
+                    if (RemoteConfigHelper.isFetched)
+                        RemoteConfigHelper.remoteConfig.c("on_native_download_new")
                     else
                         false
                 } catch (e: Exception) {
@@ -117,7 +118,7 @@ class ChargingDownloadDialog(
         } else {
             binding.adContainer.removeAllViews()
         }
-        RemoteConfigUtils.refresh()
+        RemoteConfigHelper.beforeDownload()
         // The "http" prefix also matches "https". Any other path is treated as relative to the CDN
         // host.
         val isLink = photoModel.path.startsWith("http")
@@ -216,7 +217,7 @@ class ChargingDownloadDialog(
                 override fun w(download: oa.a_2, flag: Boolean) {
                 }
 
-                override fun j(download: oa.a_2, downloadBlocks: List<Any>, count: Int) {
+                override fun j(download: oa.a_2, downloadBlocks: List<ya.c_2>, count: Int) {
                 }
 
                 override fun i(download: oa.a_2) {
@@ -232,7 +233,7 @@ class ChargingDownloadDialog(
                         StoragePaths.getVideoDirectory(it)
                     } + photoModel.path.substring(photoModel.path.lastIndexOf("/"))
                     binding.tvStatus.text = context.getString(R.string.dowloaded_success)
-                    ViewExt.hide(binding.imgAnimLoading)
+                    binding.imgAnimLoading.hide()
                     binding.ivDownloaded.visibility = View.VISIBLE
                     binding.ivClose.visibility = View.VISIBLE
                     GlobalApp.downloadCompleted.postValue(true)
@@ -248,7 +249,7 @@ class ChargingDownloadDialog(
     }
 
     override fun bindButtons() {
-        ViewExt.setOnClick(binding.ivClose) {
+        binding.ivClose.setOnClick {
             // The callback depends on whether x has already reported the finished download.
             if (downloadFinished) {
                 onDownloadedCallback()
@@ -272,9 +273,9 @@ class ChargingDownloadDialog(
         const val TAG_NONE = 0
 
         @JvmStatic
-        fun createHttpClient(): w_2 {
-            val okHttpClientBuilder = w_2.a_2()
-            if (RemoteConfigUtils.isDnsEnabled()) {
+        fun createHttpClient(): OkHttpClient {
+            val okHttpClientBuilder = OkHttpClient.Builder()
+            if (RemoteConfigHelper.isDnsEnabled()) {
                 // One OkHttpDns instance is created on first use and shared by every client built
                 // here.
                 if (OkHttpDns.instance == null) {
@@ -282,29 +283,29 @@ class ChargingDownloadDialog(
                 }
                 val dns = OkHttpDns.instance as OkHttpDns
                 dns.logger = DnsLogger
-                okHttpClientBuilder.b(dns)
+                okHttpClientBuilder.dns(dns)
             }
             // Records CDN and cache headers of every response in a performance trace.
-            val cdnTraceInterceptor: t_2 = object : t_2 {
+            val cdnTraceInterceptor: Interceptor = object : Interceptor {
                 @Throws(IOException::class)
-                override fun intercept(chain: t_2.a_2): d0_2 {
-                    z0_2.D()
-                    val trace: Trace = q8.b.a()
+                override fun intercept(chain: Interceptor.Chain): Response {
+                    startup.StartupMarker.markStart()
+                    val trace: Trace = perf.TraceFactory.createTrace()
                     trace.start()
                     // Sends the original request on unchanged. The trace covers only the time
                     // until the response arrives.
-                    val response = (chain as jh.f_2).a(chain.f)
+                    val response = chain.proceed(chain.request())
                     var isUseCdn = false
                     var cacheStatus = "Na"
                     var cdnName = "Na"
                     // Header names must match exactly. If a header repeats, its last value wins.
                     // "Na" stays when a header is absent.
-                    for (header in response.i) {
-                        val value = header.d
-                        if (header.c == "X-Cache") {
+                    for (header in response.headers) {
+                        val value = header.second
+                        if (header.first == "X-Cache") {
                             cacheStatus = value
                         }
-                        if (header.c == "X-CDN") {
+                        if (header.first == "X-CDN") {
                             isUseCdn = true
                             cdnName = value
                         }
@@ -317,9 +318,9 @@ class ChargingDownloadDialog(
                     return response
                 }
             }
-            okHttpClientBuilder.d.add(cdnTraceInterceptor)
+            okHttpClientBuilder.interceptors().add(cdnTraceInterceptor)
 
-            return w_2(okHttpClientBuilder)
+            return okHttpClientBuilder.build()
         }
     }
 

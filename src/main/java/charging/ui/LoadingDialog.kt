@@ -33,7 +33,7 @@ class LoadingDialog(context: Context) : Dialog(context) {
                 // end.
                 it.setRepeatCount(ValueAnimator.INFINITE)
                 it.setRepeatMode(ValueAnimator.REVERSE)
-                it.c()
+                it.playAnimation()
 
             }
             // Padding is 4% of the screen width and the animation is a 35% square. On a 1080 px

@@ -5,7 +5,7 @@ import android.content.Context
 import base.BaseDialog
 import com.tools.animation.batterycharging.chargingeffect.R
 import databinding.ItemDialogChangeSettingBinding
-import extensions.ViewExt
+import extensions.setOnClick
 
 class SettingsDialog(
     context: Context,
@@ -20,11 +20,11 @@ class SettingsDialog(
 
     override fun bindButtons() {
         // Runs the settings callback first, then dismisses the dialog.
-        ViewExt.setOnClick(binding.tvSettings) {
+        binding.tvSettings.setOnClick {
             onSettingsClick()
             dismiss()
         }
-        ViewExt.setOnClick(binding.tvCancel) {
+        binding.tvCancel.setOnClick {
             dismiss()
         }
     }
