@@ -1,6 +1,7 @@
-// Stand-in for the ad SDK wrapper's manager and callback (no ad SDK is used): no ad is ever served, so every load fails.
+// Stand-in for the ad SDK wrapper's manager and callback (no ad SDK is used): no ad is ever served, so every load and show fails.
 package ads
 
+import admodel.InterstitialAdWrapper
 import admodel.NativeAdWrapper
 import android.app.Activity
 import android.os.Handler
@@ -30,6 +31,28 @@ class AdsManager private constructor() {
         shimmer.visibility = View.GONE
     }
 
+    /** Reports on the main thread that no interstitial loaded. */
+    fun loadInterstitialAd(activity: Activity, adUnitId: String, onLoaded: (InterstitialAdWrapper?) -> Unit) {
+        Handler(Looper.getMainLooper()).post { onLoaded(null) }
+    }
+
+    /** Closes a loaded, not yet shown interstitial; with none, reports failure, so the caller's fallback runs. */
+    fun showInterstitialAd(activity: Activity, ad: InterstitialAdWrapper?, callback: AdCallback) {
+        Handler(Looper.getMainLooper()).post {
+            if (ad != null && ad.a()) {
+                ad.ready = false
+                callback.onAdClosed()
+            } else {
+                callback.onAdFailed()
+            }
+        }
+    }
+
+    /** Reports on the main thread that no rewarded ad is available. */
+    fun showRewardedAd(activity: Activity, adUnitId: String, callback: AdCallback) {
+        Handler(Looper.getMainLooper()).post { callback.onAdFailed() }
+    }
+
     companion object {
         private val instance = AdsManager()
 
@@ -45,4 +68,8 @@ open class AdCallback {
     open fun onAdFailed() {}
 
     open fun onAdShown(nativeAd: NativeAdWrapper?) {}
+
+    open fun onAdClosed() {}
+
+    open fun onUserEarnedReward() {}
 }

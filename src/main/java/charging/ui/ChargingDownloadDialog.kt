@@ -17,7 +17,7 @@ import com.google.firebase.perf.metrics.Trace
 import com.tools.animation.batterycharging.chargingeffect.R
 import com.tools.animation.batterycharging.chargingeffect.app.GlobalApp
 import com.tools.animation.batterycharging.chargingeffect.models.PhotoModel
-import common.AdsCache
+import config.AdsHolder
 import config.RemoteConfigHelper
 import databinding.ItemDialogCharginDownloadBinding
 import com.tools.animation.batterycharging.chargingeffect.dns.OkHttpDns
@@ -91,7 +91,7 @@ class ChargingDownloadDialog(
             ) {
                 // Reuses the ad cached by DownloadAdListener.onAdShown instead of loading a new
                 // one.
-                if (AdsCache.nativeAd == null) {
+                if (AdsHolder.nativeAd == null) {
                     val adView = binding.adContainer
                     val shimmerView: ShimmerFrameLayout = binding.includeShimmer.shimmerContainer
 
@@ -107,7 +107,7 @@ class ChargingDownloadDialog(
                 } else {
                     AdsManager.getInstance().showNativeAd(
                         activity,
-                        AdsCache.nativeAd,
+                        AdsHolder.nativeAd,
                         binding.adContainer,
                         binding.includeShimmer.shimmerContainer,
                     )

@@ -2,7 +2,7 @@ package charging.ui
 
 import admodel.NativeAdWrapper
 import ads.AdCallback
-import common.AdsCache
+import config.AdsHolder
 
 /**
  * Empties the ad container on load and on failure. A shown ad is cached for the next dialog.
@@ -17,6 +17,6 @@ class DownloadAdListener(val dialog: ChargingDownloadDialog) : AdCallback() {
     }
 
     override fun onAdShown(nativeAd: NativeAdWrapper?) {
-        AdsCache.nativeAd = nativeAd
+        AdsHolder.nativeAd = nativeAd
     }
 }

@@ -56,13 +56,15 @@ import java.io.File
 
 import exoplayer.source.p0_2
 
-import kotlin.jvm.internal.f0_2
-
 import picker.ColorPickerDialog
 
 import prefs.PrefsHelper
 
-import storage.FileHelper
+import ads.AdsManager
+import billing.PurchaseManager
+import ki.AppLog
+
+import storage.StoragePaths
 
 import toast.ToastHelper
 
@@ -122,7 +124,7 @@ class ApplyBatteryActivity : BaseActivity<ActivityApplyBatteryBinding>() {
 
 
         photoModel?.let { model ->
-            val filePath = FileHelper.filePath(this) + f0_2.h(model.path)
+            val filePath = StoragePaths.getVideoDirectory(this) + model.path.substring(model.path.lastIndexOf("/"))
 
             val videoFile = File(filePath)
 
@@ -170,14 +172,14 @@ class ApplyBatteryActivity : BaseActivity<ActivityApplyBatteryBinding>() {
                         dialogLoading.show()
                         RemoteConfigHelper.beforeDownload()
 
-                        // When f0_2.e(model.path) holds, the path is used as the full URL;
-                        // otherwise it is appended to the content server base.
-                        DownloadUtil.downloadFile(urlDownload = if (f0_2.e(model.path)) model.path else "https://content-server.example${model.path}",
-                            nameFile = f0_2.h(model.path),
+                        // A path starting with "http" is used as the full URL; otherwise it is
+                        // appended to the content server base.
+                        DownloadUtil.downloadFile(url = if (model.path.startsWith("http")) model.path else "https://content-server.example${model.path}",
+                            downloadFileName = model.path.substring(model.path.lastIndexOf("/")),
                             context = this,
-                            onSuccess = {
+                            onCompleted = {
                                 currentPath =
-                                    FileHelper.filePath(this) + model.path.substring(model.path.lastIndexOf("/"))
+                                    StoragePaths.getVideoDirectory(this) + model.path.substring(model.path.lastIndexOf("/"))
 
                                 currentPath?.let {
                                     playVideo(it)
@@ -230,16 +232,16 @@ class ApplyBatteryActivity : BaseActivity<ActivityApplyBatteryBinding>() {
             false
         }
 
-        if (enableNative && !p.a_2.a().m) {
+        if (enableNative && !PurchaseManager.getInstance().isPurchased) {
 
             // A cached AdsHolder.nativeAd is shown directly; a new load runs only when none is
             // cached.
-            if (AdsHolder.nativeAd == null) l.f_2.b().d(
+            if (AdsHolder.nativeAd == null) AdsManager.getInstance().loadNativeAd(
                 this, "YOUR_NATIVE_AD_UNIT_ID", R.layout.item_ads_native_full, mBinding.frAds,
                 mBinding.layoutNative.shimmerContainerNative,
                 NativeAdCallback(this)
             )
-            else l.f_2.b().f(
+            else AdsManager.getInstance().showNativeAd(
                 this, AdsHolder.nativeAd, mBinding.frAds, mBinding.layoutNative.shimmerContainerNative
             )
         } else {
@@ -322,9 +324,9 @@ class ApplyBatteryActivity : BaseActivity<ActivityApplyBatteryBinding>() {
                     if (model.premium == 1) {
                         if (PrefsHelper.getPremiumIds().contains(model.id.toString())) {
 
-                            applyTheme(model, p.a_2.a().m)
+                            applyTheme(model, PurchaseManager.getInstance().isPurchased)
                         } else {
-                            if (!p.a_2.a().m) {
+                            if (!PurchaseManager.getInstance().isPurchased) {
                                 // 1 when the remote "reward_unlock_theme" flag is true, otherwise
                                 // 2, including when config is not fetched or reading it throws.
                                 val isRVUnlock =
@@ -356,14 +358,14 @@ class ApplyBatteryActivity : BaseActivity<ActivityApplyBatteryBinding>() {
                                     RewardCancelCallback(this)
                                 ).show()
                             } else {
-                                // When p.a_2.a().m is set, the id is saved as unlocked with no
+                                // When PurchaseManager.isPurchased is set, the id is saved as unlocked with no
                                 // dialog and no ad.
                                 unlockAndApply(model)
                             }
                         }
                     } else {
 
-                        applyTheme(model, p.a_2.a().m)
+                        applyTheme(model, PurchaseManager.getInstance().isPurchased)
                     }
                 }
 
@@ -373,12 +375,12 @@ class ApplyBatteryActivity : BaseActivity<ActivityApplyBatteryBinding>() {
                     saveVideoPath(it)
                     saveColor(colorCode)
                     saveResizeMode(resizeMode)
-                    if (AdsHolder.isInterstitialEnabled() && !p.a_2.a().m) {
+                    if (AdsHolder.isInterstitialEnabled() && !PurchaseManager.getInstance().isPurchased) {
                         // The interstitial is shown only when it is loaded and a() returns true;
                         // otherwise the preview opens directly, so the user is never left without
                         // navigation.
                         if (AdsHolder.interstitialAd != null && AdsHolder.interstitialAd!!.a()) {
-                            l.f_2.b().a(
+                            AdsManager.getInstance().showInterstitialAd(
                                 this,
                                 AdsHolder.interstitialAd,
                                 PreviewAdCallback(this)
@@ -458,17 +460,17 @@ class ApplyBatteryActivity : BaseActivity<ActivityApplyBatteryBinding>() {
                 override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
                     // The values 1 to 4 are the states named in the logs; only 3 ends loading.
                     when (playbackState) {
-                        1 -> ki.a_2.a.a("onPlayerStateChanged: STATE_IDLE")
+                        1 -> AppLog.logger.log("onPlayerStateChanged: STATE_IDLE")
 
-                        2 -> ki.a_2.a.a("onPlayerStateChanged: STATE_BUFFERING")
+                        2 -> AppLog.logger.log("onPlayerStateChanged: STATE_BUFFERING")
 
                         3 -> {
-                            ki.a_2.a.a("onPlayerStateChanged: STATE_READY")
+                            AppLog.logger.log("onPlayerStateChanged: STATE_READY")
 
                             dialogLoading.dismiss()
                         }
 
-                        4 -> ki.a_2.a.a("onPlayerStateChanged: STATE_ENDED")
+                        4 -> AppLog.logger.log("onPlayerStateChanged: STATE_ENDED")
                     }
                 }
 
@@ -541,7 +543,7 @@ class ApplyBatteryActivity : BaseActivity<ActivityApplyBatteryBinding>() {
 
         // Same name rule as the download's onSuccess, so this only finds files saved under that
         // name; "/videos/a.mp4" looks for "<dir>/a.mp4".
-        val filePath = FileHelper.filePath(this) + model.path.substring(model.path.lastIndexOf("/"))
+        val filePath = StoragePaths.getVideoDirectory(this) + model.path.substring(model.path.lastIndexOf("/"))
 
         if (File(filePath).exists()) {
 
@@ -551,7 +553,7 @@ class ApplyBatteryActivity : BaseActivity<ActivityApplyBatteryBinding>() {
             // When lockChange is true, the interstitial is skipped and the preview opens for
             // result 2222, which onActivityResult matches.
             if (AdsHolder.isInterstitialEnabled() && !lockChange) {
-                l.f_2.b().a(
+                AdsManager.getInstance().showInterstitialAd(
                     this,
                     AdsHolder.interstitialAd,
                     ApplyAdCallback(this)
@@ -570,7 +572,7 @@ class ApplyBatteryActivity : BaseActivity<ActivityApplyBatteryBinding>() {
     fun unlockAndApply(model: PhotoModel) {
         saveColor(colorCode)
         saveResizeMode(resizeMode)
-        val filePath = FileHelper.filePath(this) + model.path.substring(model.path.lastIndexOf("/"))
+        val filePath = StoragePaths.getVideoDirectory(this) + model.path.substring(model.path.lastIndexOf("/"))
 
         if (File(filePath).exists()) {
             saveVideoPath(filePath)
@@ -660,9 +662,9 @@ class ApplyBatteryActivity : BaseActivity<ActivityApplyBatteryBinding>() {
 
 
     override fun onResume() {
-        // This is checked on every resume, so once p.a_2.a().m is set, ads already shown are
+        // This is checked on every resume, so once PurchaseManager.isPurchased is set, ads already shown are
         // removed on return.
-        if (p.a_2.a().m) {
+        if (PurchaseManager.getInstance().isPurchased) {
             mBinding.frAds.removeAllViews()
         }
 
