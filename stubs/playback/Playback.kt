@@ -1,4 +1,4 @@
-// Stand-in for the media player's playback listener (the player is not used).
+// Stand-in for the media player's playback listeners (the player is not used).
 package playback
 
 interface PlaybackListener {
@@ -8,4 +8,8 @@ interface PlaybackListener {
 
     /** The time of a playback event. */
     class EventInfo(val realtimeMs: Long)
+}
+
+interface SeekListener {
+    fun onSeekProcessed()
 }

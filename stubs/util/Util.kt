@@ -1,5 +1,8 @@
-// Stand-in for the media player's listener-set utilities (the player is not used): the events and the flags they carry.
+// Stand-in for the media player's listener-set and bundle utilities (the player is not used): events, the flags they carry, one-value consumers, bundle lists.
 package util
+
+import android.os.Bundle
+import player.BundleCodec
 
 class ListenerSet {
     interface Event<T> {
@@ -11,9 +14,26 @@ class ListenerSet {
     }
 }
 
+interface ListenerGroup {
+    interface Event<T> {
+        fun invoke(listener: T)
+    }
+}
+
+interface ValueConsumer<T> {
+    fun accept(listener: T)
+}
+
 /** A set of int flags. */
 class FlagSet(vararg flags: Int) {
     private val flags = flags.toSet()
 
     fun contains(flag: Int) = flag in flags
+}
+
+object BundleLists {
+    /** Each bundle made into a T by [creator]; [fallback] when there is no list. */
+    @JvmStatic
+    fun <T : BundleCodec> fromBundleList(creator: BundleCodec.Creator<T>, bundles: List<Bundle>?, fallback: List<T>): List<T> =
+        bundles?.map(creator::fromBundle) ?: fallback
 }

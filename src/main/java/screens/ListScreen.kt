@@ -8,7 +8,7 @@ import databinding.ScreenBinding
 /**
  * A list under pull-to-refresh; the pull starts only once the list is scrolled to its top.
  */
-class ListScreen : BaseBindingFragment<ScreenBinding>() {
+open class ListScreen : BaseBindingFragment<ScreenBinding>() {
     override fun getLayoutId() = R.layout.screen
 
     override fun initViews() {

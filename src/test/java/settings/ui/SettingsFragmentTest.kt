@@ -46,7 +46,7 @@ class SettingsFragmentTest {
     private fun launch(): ActivityController<MainActivity> = Robolectric.buildActivity(MainActivity::class.java).setup()
 
     private val ActivityController<MainActivity>.screen: FragmentSettingsBinding
-        get() = (get().supportFragmentManager.fragments.single() as SettingsFragment).binding
+        get() = get().supportFragmentManager.fragments.filterIsInstance<SettingsFragment>().single().binding
 
     private fun TextView.arrow() = shadowOf(compoundDrawables[2]).createdFromResId
 

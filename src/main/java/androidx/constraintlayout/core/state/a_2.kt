@@ -37,7 +37,8 @@ import consent.ConsentCallback
 import consentform.ConsentFormError
 import consentform.ConsentFormListener
 
-import coroutines.Launcher
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 import crash.AnalyticsProxy
 import crash.ConnectorListener
@@ -256,11 +257,11 @@ class a_2(
     }
 
     override fun onPostMessage(
-        view: WebView?,
-        message: WebMessageCompat?,
-        uri: Uri?,
+        view: WebView,
+        message: WebMessageCompat,
+        uri: Uri,
         isMainFrame: Boolean,
-        proxy: JavaScriptReplyProxy?
+        proxy: JavaScriptReplyProxy
     ) {
         (target as WebViewBridgeInterface).onHandleInvocation(
             view,
@@ -275,7 +276,7 @@ class a_2(
         val fragment = target as HomeFragment
         val model: HomeViewModel = fragment.obtainViewModel()
         val task = RefreshTask(model, null)
-        Launcher.launch(model.scope, null, 0, task, 3)
+        model.viewModelScope.launch(block = task)
     }
 
     override fun onSuccess(result: Any?) {

@@ -27,8 +27,6 @@ import crashreport.CrashHandler
 
 import drm.DrmEvents
 
-import errors.Throwables
-
 import filters.EventFilters
 
 import inapp.InAppTracker
@@ -169,7 +167,7 @@ class b(
                         val callback = SettingsCallback()
                         val request = ApiRequest(
                             null,
-                            "/cloudbridge_settings" + SdkConfig.getApplicationId(),
+                            SdkConfig.getApplicationId() + "/cloudbridge_settings",
                             null,
                             HttpVerb.GET,
                             callback,
@@ -178,7 +176,7 @@ class b(
                         SdkConfig.isLoggingEnabled(behavior)
                         request.executeAsync()
                     } catch (e1: JSONException) {
-                        Throwables.stackTraceToString(e1)
+                        e1.stackTraceToString()
                         SdkConfig.isLoggingEnabled(behavior)
                     }
                 }

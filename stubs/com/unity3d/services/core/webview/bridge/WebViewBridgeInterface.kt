@@ -1,4 +1,4 @@
-// Stand-in for Unity Ads' web-view bridge (Unity Ads is not used): records the data of each message it receives.
+// Stand-in for Unity Ads' web-view bridge (Unity Ads is not used): records the data of each callback and invocation message it receives.
 package com.unity3d.services.core.webview.bridge
 
 import android.net.Uri
@@ -8,6 +8,7 @@ import androidx.webkit.WebMessageCompat
 
 class WebViewBridgeInterface {
     val callbacks = mutableListOf<String?>()
+    val invocations = mutableListOf<String?>()
 
     fun onHandleCallback(
         view: WebView?,
@@ -17,5 +18,15 @@ class WebViewBridgeInterface {
         replyProxy: JavaScriptReplyProxy?
     ) {
         callbacks += message?.data
+    }
+
+    fun onHandleInvocation(
+        view: WebView?,
+        message: WebMessageCompat?,
+        sourceOrigin: Uri?,
+        isMainFrame: Boolean,
+        replyProxy: JavaScriptReplyProxy?
+    ) {
+        invocations += message?.data
     }
 }

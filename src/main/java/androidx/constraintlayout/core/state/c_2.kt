@@ -1,0 +1,14 @@
+package androidx.constraintlayout.core.state
+
+import android.os.Bundle
+import player.BundleCodec
+import player.TracksSnapshot
+
+/**
+ * Rebuilds a track group of a [TracksSnapshot] from its Bundle.
+ */
+class c_2 : BundleCodec.Creator<BundleCodec> {
+    override fun fromBundle(bundle: Bundle): BundleCodec {
+        return TracksSnapshot.Group(bundle)
+    }
+}

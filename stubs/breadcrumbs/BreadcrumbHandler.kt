@@ -1,0 +1,4 @@
+// Stand-in for Crashlytics' breadcrumb handler (Firebase is not used): only its type is named.
+package breadcrumbs
+
+interface BreadcrumbHandler

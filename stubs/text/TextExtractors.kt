@@ -1,0 +1,9 @@
+// Stand-in for the media player's text extractors (the player is not used): the one for formats with no decoder.
+package text
+
+import extractor.MediaExtractor
+import player.TrackFormat
+
+class TextExtractors {
+    class Fallback(val format: TrackFormat) : MediaExtractor
+}
