@@ -5,7 +5,9 @@ import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import base.bindingOf
 
-/** A screen that shows [getLayoutId], makes its binding [B], then sets up its views and their clicks. */
+/**
+ * An activity that shows [getLayoutId], makes its binding [B], then sets up its views and their clicks.
+ */
 abstract class BaseActivity<B : Any> : FragmentActivity() {
     lateinit var mBinding: B
 
@@ -17,8 +19,9 @@ abstract class BaseActivity<B : Any> : FragmentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(getLayoutId())
-        mBinding = bindingOf(this, requireViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0))
+        val root = layoutInflater.inflate(getLayoutId(), null)
+        setContentView(root)
+        mBinding = bindingOf(this, root)
         initView()
         setupClickListeners()
     }
@@ -27,6 +30,7 @@ abstract class BaseActivity<B : Any> : FragmentActivity() {
         startActivity(Intent(this, cls).apply { bundle?.let(::putExtras) })
     }
 
+    @Suppress("DEPRECATION")
     fun openActivityForResult(requestCode: Int, cls: Class<*>, bundle: Bundle?) {
         startActivityForResult(Intent(this, cls).apply { bundle?.let(::putExtras) }, requestCode)
     }

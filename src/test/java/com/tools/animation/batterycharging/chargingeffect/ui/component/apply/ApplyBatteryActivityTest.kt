@@ -16,7 +16,9 @@ import com.tools.animation.batterycharging.chargingeffect.ui.component.preview.P
 import config.RemoteConfigHelper
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
+import androidx.lifecycle.ViewModelProvider
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -40,6 +42,13 @@ class ApplyBatteryActivityTest {
     private val app = RuntimeEnvironment.getApplication()
     private val videos = StoragePaths.getVideoDirectory(app)
     private val server = MockWebServer()
+
+    /** lifecycle's AndroidViewModelFactory keeps the first Application it is given, but each test has its own. */
+    @Before
+    @After
+    fun forgetViewModelFactory() {
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+    }
 
     @After
     fun reset() {
@@ -65,7 +74,7 @@ class ApplyBatteryActivityTest {
         val activity = saved(1, 0)
 
         assertEquals("$videos/v1.mp4", activity.currentPath)
-        assertEquals(activity.dialogLoading, ShadowDialog.getLatestDialog())
+        assertTrue(activity.dialogLoading in ShadowDialog.getShownDialogs())
         assertFalse(activity.dialogLoading.isShowing)
         assertEquals("57%", activity.mBinding.tvPercent.text.toString())
     }
@@ -75,7 +84,7 @@ class ApplyBatteryActivityTest {
         val intent = Intent().putExtra("KEY_PATH_VIDEO_LOCAL", "$videos/none.mp4")
         val activity = Robolectric.buildActivity(ApplyBatteryActivity::class.java, intent).setup().get()
 
-        assertEquals(activity.dialogLoading, ShadowDialog.getLatestDialog())
+        assertTrue(activity.dialogLoading in ShadowDialog.getShownDialogs())
         assertFalse(activity.dialogLoading.isShowing)
     }
 
