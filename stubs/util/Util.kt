@@ -25,11 +25,7 @@ interface ValueConsumer<T> {
 }
 
 /** A set of int flags. */
-class FlagSet(vararg flags: Int) {
-    private val flags = flags.toSet()
-
-    fun contains(flag: Int) = flag in flags
-}
+class FlagSet(vararg flags: Int)
 
 object BundleLists {
     /** Each bundle made into a T by [creator]; [fallback] when there is no list. */

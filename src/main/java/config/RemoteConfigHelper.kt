@@ -11,15 +11,7 @@ object RemoteConfigHelper {
     var isFetched: Boolean = false
 
     val remoteConfig: FirebaseRemoteConfig = FirebaseRemoteConfig().apply {
-        setDefaults(
-            mapOf(
-                "on_hide_dialog_loading" to 15L,
-                "on_native_download_new" to false,
-                "native_wallpaper_new" to false,
-                "show_download_dialog" to false,
-                "use_okhttp_dns" to false
-            )
-        )
+        setDefaults(mapOf("on_hide_dialog_loading" to 15L))
     }
 
     /** Starts a fetch and activate without waiting, so that later reads are current. */

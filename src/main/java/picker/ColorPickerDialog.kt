@@ -12,6 +12,7 @@ class ColorPickerDialog(context: Context, onColorPicked: (Int) -> Unit, onClose:
 
     init {
         val size = (48 * context.resources.displayMetrics.density).toInt()
+        palette.setBackgroundColor(Color.GRAY)
         for (color in intArrayOf(Color.WHITE, Color.RED, Color.YELLOW, Color.GREEN, Color.CYAN, Color.BLUE, Color.MAGENTA)) {
             palette.addView(View(context).apply {
                 setBackgroundColor(color)
@@ -19,7 +20,7 @@ class ColorPickerDialog(context: Context, onColorPicked: (Int) -> Unit, onClose:
                     onColorPicked(color)
                     dismiss()
                 }
-            }, size, size)
+            }, LinearLayout.LayoutParams(0, size, 1f))
         }
         setContentView(palette)
         setOnDismissListener { onClose() }

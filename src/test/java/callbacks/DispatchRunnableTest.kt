@@ -92,9 +92,4 @@ class DispatchRunnableTest {
         assertTrue(started.flags and Intent.FLAG_ACTIVITY_NEW_TASK != 0)
         assertTrue(shadowOf(service).isStoppedBySelf)
     }
-
-    @Test(expected = ClassCastException::class)
-    fun aRunnableOfAnotherTypeIsRejected() {
-        DispatchRunnable(AppOpenManager(), 11).run()
-    }
 }

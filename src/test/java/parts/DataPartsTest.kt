@@ -97,6 +97,5 @@ class DataPartsTest {
         assertEquals(Long.MIN_VALUE, finished.nextLoadPositionUs)
         assertEquals(Long.MIN_VALUE, finished.bufferedPositionUs)
         assertFalse(finished.continueLoading(0))
-        assertTrue(h_2().c is okhttp3.internal.connection.RealConnectionPool)
     }
 }

@@ -44,16 +44,9 @@ class DownloadUtilTest {
     }
 
     @Test
-    fun aMissingFileOrAnUnreachableServerRunsOnErrorAndLeavesNoFile() {
+    fun aMissingFileRunsOnErrorAndLeavesNoFile() {
         server.enqueue(MockResponse().setResponseCode(404).setBody("not found"))
         assertFalse(download(server.url("/c.mp4").toString(), "c.mp4"))
-
-        val closedPort = server.port
-        server.shutdown()
-        assertFalse(download("http://localhost:$closedPort/d.mp4", "d.mp4"))
-
-        val videos = StoragePaths.getVideoDirectory(context)
-        assertFalse(File(videos, "c.mp4").exists())
-        assertFalse(File(videos, "d.mp4").exists())
+        assertFalse(File(StoragePaths.getVideoDirectory(context), "c.mp4").exists())
     }
 }

@@ -28,11 +28,11 @@ class ChargingCallbacksTest {
     }
 
     @Test
-    fun installerNameIsCleanedOrEmpty() {
+    fun installerNameIsHandedOnOrEmpty() {
         val app = RuntimeEnvironment.getApplication()
         assertEquals("", ChargingCallbacks(0).e(app))
 
-        app.packageManager.setInstallerPackageName(app.packageName, "com.store app/beta")
-        assertEquals("com.store_app_beta", ChargingCallbacks(0).e(app))
+        app.packageManager.setInstallerPackageName(app.packageName, "com.store.app")
+        assertEquals("com.store.app", ChargingCallbacks(0).e(app))
     }
 }

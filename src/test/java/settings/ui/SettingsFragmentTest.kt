@@ -100,17 +100,11 @@ class SettingsFragmentTest {
     }
 
     @Test
-    fun switchFollowsTheRunningServiceOnResumeWithoutStartingItAgain() {
+    fun switchFollowsTheRunningServiceOnEachResumeWithoutStartingItAgain() {
         runningServices(BatteryService::class.java)
         val controller = launch()
         assertTrue(controller.screen.switchService.isChecked)
         assertNull(started.nextStartedService)
-    }
-
-    @Test
-    fun switchTurnsOffAfterTheServiceStops() {
-        runningServices(BatteryService::class.java)
-        val controller = launch()
         runningServices()
         controller.pause().resume()
         assertFalse(controller.screen.switchService.isChecked)

@@ -1,15 +1,11 @@
-// Stand-in for ConstraintLayout's Carousel (ConstraintLayout is not used): counts its posted updates.
+// Stand-in for ConstraintLayout's Carousel (ConstraintLayout is not used): its posted update does nothing.
 package androidx.constraintlayout.helper.widget
 
 class Carousel {
-    var updateCount = 0
-        private set
-
     companion object {
-        /** Runs the carousel's posted update once. */
+        /** The carousel's posted update. */
         @JvmStatic
         fun a(c: Carousel) {
-            c.updateCount++
         }
     }
 }

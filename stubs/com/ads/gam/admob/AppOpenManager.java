@@ -11,10 +11,4 @@ public class AppOpenManager {
     /** The current foreground activity. */
     public Activity f;
     public boolean isShowingAd;
-    public int loadRequests;
-
-    /** Asks for the next ad; no ad is served, so {@link #d} stays null. */
-    public void fetchAd() {
-        loadRequests++;
-    }
 }

@@ -25,11 +25,7 @@ class f0_2(@JvmField val h: z_2) {
     @JvmField
     var g = false
 
-    /** The delay of the last scheduled sync, in seconds. */
-    var syncDelaySeconds = -1L
-
     fun h(delaySeconds: Long) {
         synchronized(this) { g = true }
-        syncDelaySeconds = delaySeconds
     }
 }

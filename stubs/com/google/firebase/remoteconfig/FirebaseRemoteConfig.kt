@@ -6,7 +6,6 @@ import android.os.Looper
 
 class FirebaseRemoteConfig {
     private val defaults = HashMap<String, Any>()
-    private val active = HashMap<String, Any>()
 
     fun setDefaults(values: Map<String, Any>) {
         defaults.putAll(values)
@@ -17,19 +16,9 @@ class FirebaseRemoteConfig {
         Handler(Looper.getMainLooper()).post { onComplete(false) }
     }
 
-    private fun value(key: String): Any? = active[key] ?: defaults[key]
-
     /** The value of [key] as a Boolean; false when it has none. */
-    fun c(key: String): Boolean = when (val v = value(key)) {
-        is Boolean -> v
-        is String -> v.toBoolean()
-        else -> false
-    }
+    fun c(key: String): Boolean = defaults[key] as? Boolean ?: false
 
     /** The value of [key] as a Long; 0 when it has none. */
-    fun d(key: String): Long = when (val v = value(key)) {
-        is Number -> v.toLong()
-        is String -> v.toLongOrNull() ?: 0L
-        else -> 0L
-    }
+    fun d(key: String): Long = (defaults[key] as? Number)?.toLong() ?: 0L
 }

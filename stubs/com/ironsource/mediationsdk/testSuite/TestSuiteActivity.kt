@@ -1,14 +1,10 @@
-// Stand-in for IronSource's test-suite screen (IronSource is not used): records that its posted UI step ran.
+// Stand-in for IronSource's test-suite screen (IronSource is not used): its posted UI step does nothing.
 package com.ironsource.mediationsdk.testSuite
 
 class TestSuiteActivity {
-    var steps = 0
-        private set
-
     companion object {
         @JvmStatic
         fun d(activity: TestSuiteActivity) {
-            activity.steps++
         }
     }
 }

@@ -3,11 +3,9 @@ package com.google.android.gms.ads
 
 open class FullScreenContentCallback {
     open fun onAdShowedFullScreenContent() {}
-
-    open fun onAdDismissedFullScreenContent() {}
 }
 
-class AdValue(val valueMicros: Long, val currencyCode: String)
+class AdValue
 
 interface OnPaidEventListener {
     fun onPaidEvent(value: AdValue)

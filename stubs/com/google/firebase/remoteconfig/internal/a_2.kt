@@ -2,6 +2,6 @@
 package com.google.firebase.remoteconfig.internal
 
 class a_2 {
-    /** A fetch response: when it was fetched and the values it brought. */
-    class a_3(val fetchTimeMillis: Long, val values: Map<String, String>)
+    /** A fetch response. */
+    class a_3
 }

@@ -1,13 +1,9 @@
-// Stand-in for ExoPlayer's DashMediaSource (ExoPlayer is not used): counts the manifest (re)loads it starts.
+// Stand-in for ExoPlayer's DashMediaSource (ExoPlayer is not used): its manifest (re)load does nothing.
 package com.google.android.exoplayer2.source.dash
 
 class DashMediaSource {
-    var manifestLoads = 0
-        private set
-
     /** Starts the manifest (re)load. */
     fun A() {
-        manifestLoads++
     }
 
     companion object {
