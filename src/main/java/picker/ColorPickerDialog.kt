@@ -13,6 +13,7 @@ class ColorPickerDialog(context: Context, onColorPicked: (Int) -> Unit, onClose:
     init {
         val size = (48 * context.resources.displayMetrics.density).toInt()
         palette.setBackgroundColor(Color.GRAY)
+        palette.setPadding(size / 6, size / 6, size / 6, size / 6)
         for (color in intArrayOf(Color.WHITE, Color.RED, Color.YELLOW, Color.GREEN, Color.CYAN, Color.BLUE, Color.MAGENTA)) {
             palette.addView(View(context).apply {
                 setBackgroundColor(color)
