@@ -5,6 +5,7 @@ import android.net.Network
 import android.net.NetworkCapabilities
 import java.io.IOException
 import java.net.InetSocketAddress
+import java.util.concurrent.ConcurrentHashMap
 import ki.AppLog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -18,6 +19,9 @@ import kotlinx.coroutines.withContext
 class ConnectionCallback(
     private val liveData: ConnectionLiveData,
 ) : ConnectivityManager.NetworkCallback() {
+    /** Networks whose socket check is still running; onLost takes one out, so its check adds it no more. */
+    private val checking = ConcurrentHashMap.newKeySet<Network>()
+
     override fun onAvailable(
         network: Network
     ) {
@@ -30,6 +34,7 @@ class ConnectionCallback(
         // hasConnection is null when no capabilities are returned, so only an explicit true starts
         // the check.
         if (hasConnection == true) {
+            checking.add(network)
             CoroutineScope(context = Dispatchers.IO).launch {
                 // Confirms real reachability by opening a socket to the probe address (by default a
                 // public DNS server) over this network
@@ -40,8 +45,7 @@ class ConnectionCallback(
                         val socket = socketFactory.createSocket() ?: throw IOException("Socket is null.")
                         // Times out after 1500 ms. On failure the network is never
                         // added.
-                        socket.connect(probeAddress(), 1500)
-                        socket.close()
+                        socket.use { it.connect(probeAddress(), 1500) }
                         AppLog.logger.log("PING success.")
                         true
                     } catch (e: IOException) {
@@ -50,11 +54,11 @@ class ConnectionCallback(
                         return@launch
                     }
                 if (connected) {
-                    // Adds run on the main thread, and the value posted is true while any network
-                    // remains.
+                    // Adds run on the main thread, only for a network not lost meanwhile, and the
+                    // value posted is true while any network remains.
                     withContext(Dispatchers.Main) {
                         AppLog.logger.log("onAvailable: adding network. $network")
-                        liveData.activeNetworks.add(network)
+                        if (checking.remove(network)) liveData.activeNetworks.add(network)
                         liveData.postValue(liveData.activeNetworks.size > 0)
                     }
                 }
@@ -68,6 +72,7 @@ class ConnectionCallback(
         val log = "onLost: $network"
         AppLog.logger.log(message = log)
         // Removing an unknown network does nothing. False is posted once the set is empty.
+        checking.remove(network)
         liveData.activeNetworks.remove(network)
         liveData.postValue(liveData.activeNetworks.size > 0)
     }

@@ -157,10 +157,10 @@ object DownloadUtil {
                         // If a header repeats, the last value wins. Absent headers are reported as
                         // "Na".
                         for ((name, value) in response.headers) {
-                            if (name == "X-Cache") {
+                            if (name.equals("X-Cache", ignoreCase = true)) {
                                 cacheStatus = value
                             }
-                            if (name == "X-CDN") {
+                            if (name.equals("X-CDN", ignoreCase = true)) {
                                 // The presence of X-CDN alone marks CDN use, even when its value
                                 // is empty.
                                 isUseCdn = true

@@ -1,7 +1,6 @@
 package charging.ui
 
 import android.app.Activity
-import android.content.DialogInterface
 import android.os.Environment
 import android.os.Handler
 import android.os.Looper
@@ -46,7 +45,7 @@ class ChargingDownloadDialog(
 
     var mainHandler: Handler? = null
     /**
-     * Posted after the timeout in initView. It is removed again in setOnDismissListener.
+     * Posted after the timeout in initView. It is removed again in dismiss.
      */
     val hideRunnable = androidx.core.view.h_2(this, 16)
 
@@ -227,11 +226,9 @@ class ChargingDownloadDialog(
                 // onDownloadedCallback.
                 override fun x(download: oa.a_2) {
                     downloadFinished = true
-                    // The saved path is always the video directory plus the file name, whatever
-                    // the extension.
-                    val path = this@ChargingDownloadDialog.context.let {
-                        StoragePaths.getVideoDirectory(it)
-                    } + photoModel.path.substring(photoModel.path.lastIndexOf("/"))
+                    // The saved path is the file that was written: the video directory or
+                    // Pictures/battery_charging.
+                    val path = downloadFile.path
                     binding.tvStatus.text = context.getString(R.string.dowloaded_success)
                     binding.imgAnimLoading.hide()
                     binding.ivDownloaded.visibility = View.VISIBLE
@@ -261,11 +258,10 @@ class ChargingDownloadDialog(
     }
 
     /**
-     * The pending hideRunnable is removed when a dismiss listener is set, not when the dialog is
-     * dismissed.
+     * The pending hideRunnable is removed when the dialog is dismissed.
      */
-    override fun setOnDismissListener(listener: DialogInterface.OnDismissListener?) {
-        super.setOnDismissListener(listener)
+    override fun dismiss() {
+        super.dismiss()
         mainHandler?.removeCallbacks(hideRunnable)
     }
 
@@ -298,14 +294,14 @@ class ChargingDownloadDialog(
                     var isUseCdn = false
                     var cacheStatus = "Na"
                     var cdnName = "Na"
-                    // Header names must match exactly. If a header repeats, its last value wins.
+                    // Header names match in any case. If a header repeats, its last value wins.
                     // "Na" stays when a header is absent.
                     for (header in response.headers) {
                         val value = header.second
-                        if (header.first == "X-Cache") {
+                        if (header.first.equals("X-Cache", ignoreCase = true)) {
                             cacheStatus = value
                         }
-                        if (header.first == "X-CDN") {
+                        if (header.first.equals("X-CDN", ignoreCase = true)) {
                             isUseCdn = true
                             cdnName = value
                         }

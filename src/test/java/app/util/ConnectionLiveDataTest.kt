@@ -3,6 +3,7 @@ package app.util
 import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkCapabilities
+import android.os.Looper
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -70,5 +71,19 @@ class ConnectionLiveDataTest {
         awaitOnMain { ShadowLog.getLogsForTag("AppLog").firstOrNull { it.msg.startsWith("No internet connection.") } }
         assertNull(liveData.value)
         assertEquals(emptySet<Network>(), liveData.activeNetworks)
+    }
+
+    @Test
+    fun aNetworkLostWhileItsCheckRunsStaysOut() {
+        val wifi = networkWithInternet(4)
+        callback.onAvailable(wifi)
+        val main = shadowOf(Looper.getMainLooper())
+        val deadline = System.currentTimeMillis() + 10_000
+        while (main.isIdle && System.currentTimeMillis() < deadline) Thread.sleep(5)
+
+        callback.onLost(wifi)
+        main.idle()
+        assertEquals(emptySet<Network>(), liveData.activeNetworks)
+        assertEquals(false, liveData.value)
     }
 }

@@ -60,6 +60,12 @@ class ChargingDownloadDialogTest {
     }
 
     @Test
+    fun aPhotoIsReportedWhereItWasWritten() {
+        open("e.png", MockResponse().setBody("image"))
+        assertEquals("image", File(awaitOnMain { saved }).readText())
+    }
+
+    @Test
     fun closingBeforeTheEndReportsAClose() {
         val dialog = open("b.mp4", MockResponse().setBody("video"))
 

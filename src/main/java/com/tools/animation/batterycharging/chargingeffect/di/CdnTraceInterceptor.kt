@@ -23,14 +23,14 @@ class CdnTraceInterceptor : Interceptor {
         var cdnName = "Na"
 
         val headers = response.headers
-        // Names compare case-sensitively, so "x-cache" won't match. Repeated headers keep their
+        // Names compare in any case, so "x-cache" matches too. Repeated headers keep their
         // last value.
         headers.map {
-            if (it.first == "X-Cache") {
+            if (it.first.equals("X-Cache", ignoreCase = true)) {
                 cacheStatus = it.second
             }
 
-            if (it.first == "X-CDN") {
+            if (it.first.equals("X-CDN", ignoreCase = true)) {
                 isUseCdn = true
 
                 cdnName = it.second

@@ -51,11 +51,14 @@ class GlideModuleOkHttpTest {
         ShadowLog.stream = null
         server.enqueue(MockResponse().setBody("img").addHeader("X-Cache", "HIT").addHeader("X-CDN", "edge"))
         server.enqueue(MockResponse().setBody("plain"))
+        server.enqueue(MockResponse().setBody("h2").addHeader("x-cache", "MISS").addHeader("x-cdn", "edge"))
 
         assertEquals("img", fetch("/a.png"))
         assertEquals(mapOf("is_use_cdn" to "true", "cache_status" to "HIT", "cdn_name" to "edge"), TraceFactory.lastTrace!!.attributes)
         assertEquals("plain", fetch("/b.png"))
         assertEquals(mapOf("is_use_cdn" to "false", "cache_status" to "Na", "cdn_name" to "Na"), TraceFactory.lastTrace!!.attributes)
+        fetch("/c.png")
+        assertEquals(mapOf("is_use_cdn" to "true", "cache_status" to "MISS", "cdn_name" to "edge"), TraceFactory.lastTrace!!.attributes)
         assertTrue(ShadowLog.getLogsForTag("OkHttpDns").any { it.type == Log.DEBUG && it.msg == "GlideModuleOkHttp -> lookup: localhost" })
     }
 }
