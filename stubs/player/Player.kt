@@ -2,7 +2,7 @@
 package player
 
 import android.os.Bundle
-import androidx.constraintlayout.core.state.c_2
+import androidx.constraintlayout.core.state.TrackGroupCreator
 
 class Player {
     interface Listener {
@@ -45,7 +45,7 @@ class TracksSnapshot(val groups: List<BundleCodec>) : BundleCodec {
         companion object {
             /** The app's creator (an R8 lambda class). */
             @JvmField
-            val CREATOR = c_2()
+            val CREATOR = TrackGroupCreator()
         }
     }
 }

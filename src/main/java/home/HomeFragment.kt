@@ -2,7 +2,7 @@ package home
 
 import android.widget.ArrayAdapter
 import android.widget.ListView
-import androidx.constraintlayout.core.state.a_2
+import androidx.constraintlayout.core.state.StateCallbacks
 import androidx.lifecycle.ViewModelProvider
 import com.tools.animation.batterycharging.chargingeffect.ui.component.main.tabs.home.HomeViewModel
 import screens.ListScreen
@@ -15,7 +15,7 @@ class HomeFragment : ListScreen() {
 
     override fun initViews() {
         super.initViews()
-        binding.swipeRefresh.setOnRefreshListener(a_2(this, 0))
+        binding.swipeRefresh.setOnRefreshListener(StateCallbacks(this, 0))
         obtainViewModel().animations.observe(viewLifecycleOwner) {
             (binding.content as ListView).adapter = ArrayAdapter(requireContext(), android.R.layout.simple_list_item_1, it)
             binding.swipeRefresh.isRefreshing = false

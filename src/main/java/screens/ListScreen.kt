@@ -1,6 +1,6 @@
 package screens
 
-import androidx.core.view.inputmethod.a_2
+import androidx.core.view.inputmethod.InputCallbacks
 import base.BaseBindingFragment
 import com.tools.animation.batterycharging.chargingeffect.R
 import databinding.ScreenBinding
@@ -12,7 +12,7 @@ open class ListScreen : BaseBindingFragment<ScreenBinding>() {
     override fun getLayoutId() = R.layout.screen
 
     override fun initViews() {
-        binding.swipeRefresh.setOnChildScrollUpCallback(a_2(this, 0))
+        binding.swipeRefresh.setOnChildScrollUpCallback(InputCallbacks(this, 0))
     }
 
     override fun setupClickListeners() {}

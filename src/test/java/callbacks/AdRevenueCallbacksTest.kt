@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import androidx.privacysandbox.ads.adservices.java.internal.a_2 as AdCallbacks
+import androidx.privacysandbox.ads.adservices.java.internal.AdCallbacks
 
 @RunWith(RobolectricTestRunner::class)
 class AdRevenueCallbacksTest {

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import player.Format
 import store.EventStore
-import androidx.core.view.inputmethod.a_2 as InputCallbacks
+import androidx.core.view.inputmethod.InputCallbacks
 
 @RunWith(RobolectricTestRunner::class)
 class InputCallbacksTest {

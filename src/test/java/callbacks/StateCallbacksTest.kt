@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowSettings
 import storage.StoragePaths
 import tracking.EventTracker
-import androidx.constraintlayout.core.state.a_2 as StateCallbacks
+import androidx.constraintlayout.core.state.StateCallbacks
 
 @RunWith(RobolectricTestRunner::class)
 class StateCallbacksTest {

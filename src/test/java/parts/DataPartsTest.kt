@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.Moshi
 import com.tools.animation.batterycharging.chargingeffect.data.network.model.PreviewAnimation
 import com.tools.animation.batterycharging.chargingeffect.data.network.model.Thumbnail
-import k4.h_2
+import k4.CompositeLoader
 import k4.i0_2
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -83,7 +83,7 @@ class DataPartsTest {
         val early = Loader(3000, 4000, limit = 5000)
         val late = Loader(8000, 9000)
         val done = Loader(Long.MIN_VALUE, Long.MIN_VALUE)
-        val composite = h_2(arrayOf<i0_2>(early, done, late))
+        val composite = CompositeLoader(arrayOf<i0_2>(early, done, late))
         assertEquals(3000, composite.nextLoadPositionUs)
         assertEquals(4000, composite.bufferedPositionUs)
         assertTrue(composite.continueLoading(5000))
@@ -93,7 +93,7 @@ class DataPartsTest {
         assertTrue(composite.isLoading())
         composite.reevaluateBuffer(42)
         assertEquals(42, late.reevaluated)
-        val finished = h_2(arrayOf<i0_2>(done))
+        val finished = CompositeLoader(arrayOf<i0_2>(done))
         assertEquals(Long.MIN_VALUE, finished.nextLoadPositionUs)
         assertEquals(Long.MIN_VALUE, finished.bufferedPositionUs)
         assertFalse(finished.continueLoading(0))

@@ -119,7 +119,7 @@ class ChargingCallbacks(
 
                         m0_2.g
 
-                    ) as List<g0_2>).toTypedArray()
+                    )).toTypedArray()
 
                 )
 
@@ -246,16 +246,16 @@ class ChargingCallbacks(
             context.packageManager
 
         // getInstallerPackageName returns null when no installer is recorded.
-        val gi: String? =
+        val installer: String? =
             pm.getInstallerPackageName(
 
                 context.packageName
 
             )
 
-        return if (gi != null)
+        return if (installer != null)
             FirebaseCommonRegistrar.a(
-                gi
+                installer
             )
         else
             ""

@@ -47,7 +47,7 @@ class ChargingDownloadDialog(
     /**
      * Posted after the timeout in initView. It is removed again in dismiss.
      */
-    val hideRunnable = androidx.core.view.h_2(this, 16)
+    val hideRunnable = androidx.core.view.DismissRunnable(this, 16)
 
     override fun getLayoutId(): Int = R.layout.item_dialog_chargin_download
 
@@ -183,7 +183,7 @@ class ChargingDownloadDialog(
             val request = oa.l_2(url, downloadFile.path)
 
             // Enqueues the request. ChargingCallbacks(0) receives an enqueue error and ignores it.
-            fetchManager?.c(request, androidx.constraintlayout.core.state.e(0), ChargingCallbacks(0))
+            fetchManager?.c(request, androidx.constraintlayout.core.state.EnqueueCallback(0), ChargingCallbacks(0))
             val fetchListener: oa.h_2 = object : oa.h_2 {
                 override fun b(download: pa.h_2, downloadBlock: ya.c_2, count: Int) {
                 }

@@ -6,7 +6,7 @@ import android.provider.Settings
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.constraintlayout.core.state.a_2
+import androidx.constraintlayout.core.state.StateCallbacks
 import com.tools.animation.batterycharging.chargingeffect.R
 import databinding.ActivityPermissionBinding
 import extensions.setOnClick
@@ -19,7 +19,7 @@ class PermissionActivity : BaseActivity<ActivityPermissionBinding>() {
     @Suppress("UNCHECKED_CAST")
     private val overlaySettings = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        a_2(this, 0) as ActivityResultCallback<ActivityResult>
+        StateCallbacks(this, 0) as ActivityResultCallback<ActivityResult>
     )
 
     override fun getLayoutId() = R.layout.activity_permission

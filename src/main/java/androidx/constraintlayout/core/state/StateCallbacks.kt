@@ -91,7 +91,7 @@ import util.ValueConsumer
  * One object serving several callback interfaces; [kind] picks the behavior
  * where an interface method is shared by more than one use.
  */
-class a_2(
+class StateCallbacks(
     val target: Any?,
     val kind: Int
 ) : Interpolator,
@@ -150,7 +150,7 @@ class a_2(
         // refused.
         var registration = connector.register("clx", listener)
         if (registration == null) {
-            if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+            if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
                 Log.d(
                     "FirebaseCrashlytics",
                     "Could not register AnalyticsConnectorListener with Crashlytics origin.",
@@ -221,14 +221,12 @@ class a_2(
         when (kind) {
             4 -> {
                 val state = target as PlaybackState
-                val eventListener: PlayerEvents.Listener = listener as PlayerEvents.Listener
-                eventListener.onSuppressionReasonChanged(state.suppressionReason)
+                (listener as PlayerEvents.Listener).onSuppressionReasonChanged(state.suppressionReason)
             }
 
             5 -> {
                 val info = target as MediaInfo
-                val eventListener: PlayerEvents.Listener = listener as PlayerEvents.Listener
-                eventListener.onMediaInfoChanged(info)
+                (listener as PlayerEvents.Listener).onMediaInfoChanged(info)
             }
 
             else -> {
@@ -241,7 +239,7 @@ class a_2(
         val activity = target as PermissionActivity
         // Settings.canDrawOverlays exists only from API 23. Below that level the permission counts
         // as granted and the app moves on.
-        if (Build.VERSION.SDK_INT >= 23 && !Settings.canDrawOverlays(activity)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(activity)) {
             EventTracker.getInstance().logEvent(null, "Permission_Click_No")
         } else {
             activity.openActivity(MainActivity::class.java, null)

@@ -18,8 +18,6 @@ import androidx.webkit.JavaScriptReplyProxy
 import androidx.webkit.WebMessageCompat
 import androidx.webkit.WebViewCompat
 
-import base.BaseBindingFragment
-
 import codec.CodecInfo
 import codec.CodecSelector
 
@@ -32,8 +30,6 @@ import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Tasks
 import com.unity3d.services.core.webview.bridge.WebViewBridgeInterface
-
-import databinding.ScreenBinding
 
 import drm.DrmEventListener
 
@@ -62,7 +58,7 @@ import java.util.Objects
  * Shared implementation of several single-method callbacks; [kind] selects the
  * behaviour of [invoke].
  */
-class a_2(@JvmField val target: Any?, @JvmField val kind: Int) :
+class InputCallbacks(@JvmField val target: Any?, @JvmField val kind: Int) :
     InputConnectionCompat.OnCommitContentListener, CancellationSignal.OnCancelListener,
     p_2.a_2<Any?>, l_2.a_2, o_2.c_2, Guard.Section<Any?>, EventStore.Operation<Any?, Any?>,
     ListenerSet.FinishedEvent<Any?>, ListenerSet.Event<Any?>, CodecSelector.ScoreProvider<Any?>,
@@ -105,7 +101,7 @@ class a_2(@JvmField val target: Any?, @JvmField val kind: Int) :
     }
 
     override fun canChildScrollUp(parent: SwipeRefreshLayout, child: View?): Boolean {
-        val screen: BaseBindingFragment<ScreenBinding> = target as ListScreen
+        val screen = target as ListScreen
         // A value of -1 checks upward scrolling, so this returns true while the content can still
         // scroll up, and pull-to-refresh does not start then.
         return screen.binding.content.canScrollVertically(-1)
@@ -147,7 +143,7 @@ class a_2(@JvmField val target: Any?, @JvmField val kind: Int) :
     override fun onCommitContent(compat: InputContentInfoCompat, flags: Int, opts: Bundle?): Boolean {
         val view = target as View
         var extras = opts
-        if (Build.VERSION.SDK_INT >= 25 && (flags and InputConnectionCompat.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1 && (flags and InputConnectionCompat.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
             try {
                 compat.requestPermission()
             } catch (e: Exception) {

@@ -7,7 +7,7 @@ import player.TracksSnapshot
 /**
  * Rebuilds a track group of a [TracksSnapshot] from its Bundle.
  */
-class c_2 : BundleCodec.Creator<BundleCodec> {
+class TrackGroupCreator : BundleCodec.Creator<BundleCodec> {
     override fun fromBundle(bundle: Bundle): BundleCodec {
         return TracksSnapshot.Group(bundle)
     }

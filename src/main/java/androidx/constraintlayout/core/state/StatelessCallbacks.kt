@@ -64,7 +64,7 @@ import v2.FailureListener
  * One stateless object serving several callback interfaces; [kind] picks the
  * behavior where an interface method is shared by more than one use.
  */
-class b(
+class StatelessCallbacks(
     val kind: Int
 ) : Interpolator,
     Function<Any?, Any?>,
@@ -356,7 +356,7 @@ class b(
 
     override fun fromBundle(bundle: Bundle): BundleCodec {
         // The group list is stored under the key Integer.toString(0, 36), which is "0".
-        val creator: c_2 = TracksSnapshot.Group.CREATOR
+        val creator: TrackGroupCreator = TracksSnapshot.Group.CREATOR
         val list = BundleLists.fromBundleList(
             creator,
             bundle.getParcelableArrayList<Bundle>(Integer.toString(0, 36)),

@@ -16,10 +16,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLog
 import player.TracksSnapshot
-import androidx.constraintlayout.core.state.b as StateKinds
+import androidx.constraintlayout.core.state.StatelessCallbacks
 
 @RunWith(RobolectricTestRunner::class)
-class StateKindsTest {
+class StatelessCallbacksTest {
     @Test
     fun sqliteKindsAskARealDatabase() {
         val callback = object : SupportSQLiteOpenHelper.Callback(1) {
@@ -29,24 +29,24 @@ class StateKindsTest {
         }
         val config = SupportSQLiteOpenHelper.Configuration.builder(RuntimeEnvironment.getApplication()).name(null).callback(callback).build()
         val db = FrameworkSQLiteOpenHelperFactory().create(config).writableDatabase
-        assertEquals(false, StateKinds(2).apply(db))
-        assertEquals("main", (StateKinds(3).apply(db) as List<*>).map { (it as android.util.Pair<*, *>).first }.single())
+        assertEquals(false, StatelessCallbacks(2).apply(db))
+        assertEquals("main", (StatelessCallbacks(3).apply(db) as List<*>).map { (it as android.util.Pair<*, *>).first }.single())
         val pageSize = db.query("PRAGMA page_size").use { it.moveToFirst(); it.getLong(0) }
-        assertEquals(pageSize, StateKinds(4).apply(db))
+        assertEquals(pageSize, StatelessCallbacks(4).apply(db))
         db.beginTransaction()
-        assertEquals(false, StateKinds(5).apply(db))
+        assertEquals(false, StatelessCallbacks(5).apply(db))
         db.endTransaction()
-        assertEquals(42L, StateKinds(0).apply(db.compileStatement("SELECT 6 * 7")))
+        assertEquals(42L, StatelessCallbacks(0).apply(db.compileStatement("SELECT 6 * 7")))
     }
 
     @Test
     fun crashHandlerIsInstalledOnceAndASecondEnableWarns() {
         val previous = Thread.getDefaultUncaughtExceptionHandler()
         try {
-            StateKinds(0).c(true)
+            StatelessCallbacks(0).c(true)
             val installed = Thread.getDefaultUncaughtExceptionHandler()
             assertSame(CrashHandler.instance, installed)
-            StateKinds(0).c(true)
+            StatelessCallbacks(0).c(true)
             assertSame(installed, Thread.getDefaultUncaughtExceptionHandler())
             assertTrue(ShadowLog.getLogsForTag("g2.b").any { it.msg == "Already enabled!" })
         } finally {
@@ -57,17 +57,17 @@ class StateKindsTest {
 
     @Test
     fun eventFiltersFollowKind24BothWays() {
-        StateKinds(24).c(true)
+        StatelessCallbacks(24).c(true)
         assertTrue(EventFilters.enabled.get())
-        StateKinds(24).c(false)
+        StatelessCallbacks(24).c(false)
         assertFalse(EventFilters.enabled.get())
     }
 
     @Test
     fun tracksSnapshotIsRebuiltFromItsGroupListOrIsEmptyWithout() {
         val groups = arrayListOf(Bundle().apply { putInt("id", 1) }, Bundle().apply { putInt("id", 2) })
-        val snapshot = StateKinds(0).fromBundle(Bundle().apply { putParcelableArrayList("0", groups) }) as TracksSnapshot
+        val snapshot = StatelessCallbacks(0).fromBundle(Bundle().apply { putParcelableArrayList("0", groups) }) as TracksSnapshot
         assertEquals(listOf(1, 2), snapshot.groups.map { (it as TracksSnapshot.Group).fields.getInt("id") })
-        assertTrue((StateKinds(0).fromBundle(Bundle()) as TracksSnapshot).groups.isEmpty())
+        assertTrue((StatelessCallbacks(0).fromBundle(Bundle()) as TracksSnapshot).groups.isEmpty())
     }
 }

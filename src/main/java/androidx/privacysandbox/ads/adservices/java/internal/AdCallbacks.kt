@@ -25,7 +25,7 @@ import util.ListenerSet
  * Shared implementation of several callbacks holding two captured values; [kind]
  * selects the behaviour of [invoke].
  */
-class a_2(@JvmField val kind: Int, @JvmField val target: Any?, @JvmField val extra: Any?) :
+class AdCallbacks(@JvmField val kind: Int, @JvmField val target: Any?, @JvmField val extra: Any?) :
     CallbackToFutureAdapter.Resolver<Any?>, OnPaidEventListener, MaxAdRevenueListener, p_2.a_2<Any?>,
     ListenerSet.Event<Any?> {
 

@@ -4,19 +4,19 @@ import java.util.concurrent.TimeUnit
 import kotlin.math.min
 
 /**
- * Delegates loading to the array of [i0_2] loaders held in [c]; the remaining members return
- * fixed values or the object held in [c].
+ * Delegates loading to the array of [i0_2] loaders held in [held]; the remaining members return
+ * fixed values or the object held in [held].
  */
-class h_2 : i0_2, n4.c_2 {
+class CompositeLoader : i0_2, n4.c_2 {
     /**
      * Typed as Any? because members cast it differently: most cast it to Array<i0_2>, while e
      * casts it to o4.i_2.
      */
     @JvmField
-    val c: Any?
+    val held: Any?
 
     constructor(value: Any?) {
-        c = value
+        held = value
     }
 
     override fun c(positionUs: Long, seekPositionUs: Long): Long {
@@ -41,8 +41,8 @@ class h_2 : i0_2, n4.c_2 {
             if (nextLoadPositionUs == Long.MIN_VALUE) {
                 break
             }
-            // Throws ClassCastException if c does not hold an Array<i0_2>.
-            for (loader in c as Array<i0_2>) {
+            // Throws ClassCastException if held is not an Array<i0_2>.
+            for (loader in held as Array<i0_2>) {
                 val loaderNextLoadPositionUs: Long = loader.nextLoadPositionUs
                 // A loader at or behind positionUs is advanced even when it is not the earliest.
                 // With positionUs 5000 and loaders at 3000 and 8000, only the 3000 loader
@@ -61,7 +61,7 @@ class h_2 : i0_2, n4.c_2 {
         return 1
     }
 
-    override fun getTimeUs(position_us: Long): Long {
+    override fun getTimeUs(positionUs: Long): Long {
         return 0
     }
 
@@ -77,7 +77,7 @@ class h_2 : i0_2, n4.c_2 {
         // Loaders reporting Long.MIN_VALUE are skipped. Loaders at 4000, MIN_VALUE and 9000 give
         // 4000.
         var bufferedPositionUs: Long = Long.MAX_VALUE
-        for (loader in c as Array<i0_2>) {
+        for (loader in held as Array<i0_2>) {
             val loaderBufferedPositionUs: Long = loader.bufferedPositionUs
             if (loaderBufferedPositionUs != Long.MIN_VALUE) {
                 bufferedPositionUs = min(bufferedPositionUs, loaderBufferedPositionUs)
@@ -90,7 +90,7 @@ class h_2 : i0_2, n4.c_2 {
 
     override fun getNextLoadPositionUs(): Long {
         var nextLoadPositionUs: Long = Long.MAX_VALUE
-        for (loader in c as Array<i0_2>) {
+        for (loader in held as Array<i0_2>) {
             val loaderNextLoadPositionUs: Long = loader.nextLoadPositionUs
             if (loaderNextLoadPositionUs != Long.MIN_VALUE) {
                 nextLoadPositionUs = min(nextLoadPositionUs, loaderNextLoadPositionUs)
@@ -101,7 +101,7 @@ class h_2 : i0_2, n4.c_2 {
     }
 
     override fun isLoading(): Boolean {
-        for (loader in c as Array<i0_2>) {
+        for (loader in held as Array<i0_2>) {
             if (loader.isLoading()) {
                 return true
             }
@@ -114,7 +114,7 @@ class h_2 : i0_2, n4.c_2 {
     }
 
     override fun e(positionUs: Long): o4.i_2 {
-        return c as o4.i_2
+        return held as o4.i_2
     }
 
     override fun d(positionUs: Long, orgSeekPositionUs: Long): Long {
@@ -126,13 +126,13 @@ class h_2 : i0_2, n4.c_2 {
     }
 
     override fun reevaluateBuffer(positionUs: Long) {
-        for (loader in c as Array<i0_2>) {
+        for (loader in held as Array<i0_2>) {
             loader.reevaluateBuffer(positionUs)
         }
     }
 
     constructor() {
         val unit = TimeUnit.MINUTES
-        c = okhttp3.internal.connection.RealConnectionPool(okhttp3.internal.concurrent.TaskRunner.INSTANCE, 5, 5L, unit)
+        held = okhttp3.internal.connection.RealConnectionPool(okhttp3.internal.concurrent.TaskRunner.INSTANCE, 5, 5L, unit)
     }
 }
