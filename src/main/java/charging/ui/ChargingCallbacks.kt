@@ -6,7 +6,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.util.JsonReader
 
-import com.google.common.collect.m0_2
+import com.google.common.collect.ImmutableList
 import com.google.firebase.FirebaseCommonRegistrar
 import com.unity3d.services.ads.token.INativeTokenGeneratorListener
 import com.unity3d.services.ads.token.InMemoryTokenStorage
@@ -97,8 +97,8 @@ class ChargingCallbacks(
             1 -> {
 
                 // The list is read under key Integer.toString(0, 36), which is "0". It is
-                // converted to g0_2 items by g0_2.J, with m0_2.g passed along for the case when
-                // the list is absent.
+                // converted to g0_2 items by g0_2.J, with an empty ImmutableList passed along for
+                // the case when the list is absent.
                 o0_2(
 
                     *(h5.c_2.b(
@@ -117,7 +117,7 @@ class ChargingCallbacks(
 
                         ),
 
-                        m0_2.g
+                        ImmutableList.of()
 
                     )).toTypedArray()
 

@@ -21,7 +21,7 @@ import com.applovin.exoplayer2.l.m_2
 import com.applovin.exoplayer2.l.p_2
 import com.facebook.internal.e0_2
 import com.facebook.internal.f0_2
-import com.google.common.collect.m0_2
+import com.google.common.collect.ImmutableList
 
 import crashreport.CrashHandler
 
@@ -360,7 +360,7 @@ class StatelessCallbacks(
         val list = BundleLists.fromBundleList(
             creator,
             bundle.getParcelableArrayList<Bundle>(Integer.toString(0, 36)),
-            m0_2.g
+            ImmutableList.of()
         )
         return TracksSnapshot(list)
     }
