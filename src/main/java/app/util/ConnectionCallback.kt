@@ -25,8 +25,7 @@ class ConnectionCallback(
     override fun onAvailable(
         network: Network
     ) {
-        val log = "onAvailable: $network"
-        AppLog.logger.log(message = log)
+        AppLog.logger.log("onAvailable: $network")
         val connectivityManager = liveData.connectivityManager
         val capabilities = connectivityManager.getNetworkCapabilities(network)
         val hasConnection = capabilities?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
@@ -69,8 +68,7 @@ class ConnectionCallback(
     override fun onLost(
         network: Network
     ) {
-        val log = "onLost: $network"
-        AppLog.logger.log(message = log)
+        AppLog.logger.log("onLost: $network")
         // Removing an unknown network does nothing. False is posted once the set is empty.
         checking.remove(network)
         liveData.activeNetworks.remove(network)

@@ -76,8 +76,7 @@ object DownloadUtil {
                     if (!dir.exists()) {
                         dir.mkdirs()
                     }
-                    val downloadFile = File(dirPath, downloadFileName)
-                    downloadFile
+                    File(dirPath, downloadFileName)
                 } else if (downloadFileName.endsWith(".jpg")) {
                     val dirPath =
                         "${Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)}/battery_charging"
@@ -85,8 +84,7 @@ object DownloadUtil {
                     if (!dir.exists()) {
                         dir.mkdirs()
                     }
-                    val downloadFile = File(dirPath, downloadFileName)
-                    downloadFile
+                    File(dirPath, downloadFileName)
                 } else if (downloadFileName.endsWith(".jpeg")) {
                     val dirPath =
                         "${Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)}/battery_charging"
@@ -94,12 +92,10 @@ object DownloadUtil {
                     if (!dir.exists()) {
                         dir.mkdirs()
                     }
-                    val downloadFile = File(dirPath, downloadFileName)
-                    downloadFile
+                    File(dirPath, downloadFileName)
                 } else if (downloadFileName.endsWith(".mp4")) {
                     val dirPath = storage.StoragePaths.getVideoDirectory(context)
-                    val downloadFile = File(dirPath, downloadFileName)
-                    downloadFile
+                    File(dirPath, downloadFileName)
                 } else {
                     val dirPath =
                         "${Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)}/battery_charging"
@@ -107,12 +103,10 @@ object DownloadUtil {
                     if (!dir.exists()) {
                         dir.mkdirs()
                     }
-                    val downloadFile = File(dirPath, downloadFileName)
-                    downloadFile
+                    File(dirPath, downloadFileName)
                 }
 
-            val filePath = file.path
-            val fetchRequest = oa.l_2(url, filePath)
+            val fetchRequest = oa.l_2(url, file.path)
             // Both enqueue callbacks are empty. Completion and errors reach the caller only
             // through the listener attached below.
             fetch.c(
@@ -148,9 +142,8 @@ object DownloadUtil {
                         startup.StartupMarker.markStart()
                         val trace = perf.TraceFactory.createTrace()
                         trace.start()
-                        val realChain = chain
                         // Proceeds with the request first, then reads the response headers.
-                        val response = realChain.proceed(realChain.request())
+                        val response = chain.proceed(chain.request())
                         var isUseCdn = false
                         var cacheStatus = "Na"
                         var cdnName = "Na"

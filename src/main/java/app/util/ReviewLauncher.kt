@@ -23,15 +23,14 @@ class ReviewLauncher(
                 if (reviewInfo.g()) {
                     q_2<Void?>()
                         .apply {
-                            val completed = this
-                            synchronized(completed.a) {
+                            synchronized(a) {
                                 // A task completes once. A second attempt throws
                                 // IllegalStateException.
-                                check(!completed.c) { "Task is already complete" }
-                                completed.c = true
-                                completed.d = null
+                                check(!c) { "Task is already complete" }
+                                c = true
+                                d = null
                             }
-                            completed.b.b(completed)
+                            b.b(this)
                         }
                 } else {
                     val intent = Intent(activity, PlayCoreDialogWrapperActivity::class.java)

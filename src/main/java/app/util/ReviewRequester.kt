@@ -10,12 +10,12 @@ class ReviewRequester(activity: FragmentActivity) : () -> Unit {
     /**
      * Always false, so a failed request never finishes the activity.
      */
-    private val flag: Boolean = false
+    private val finishOnFailure: Boolean = false
     override fun invoke() {
         // Uses the application context, falling back to the activity if it is null.
         val context = activity.applicationContext ?: activity
         val reviewManager = w6.f_2(w6.h_2(context))
-        val result = let { reviewManager }.let { manager ->
+        val result = reviewManager.let { manager ->
             val reviewLogger = w6.h_2.c
             reviewLogger.d("requestInAppReview (%s)", arrayOf<Any?>(manager.a.b))
             val connection = manager.a.a
@@ -26,14 +26,13 @@ class ReviewRequester(activity: FragmentActivity) : () -> Unit {
                 reviewLogger.b("Play Store app is either not installed or not the official version")
                 val err = w6.a_2()
                 task = q_2<Any?>().apply {
-                    val task2 = this
-                    synchronized(task2.a) {
+                    synchronized(a) {
                         // Completion happens once. A second attempt throws IllegalStateException.
-                        check(!task2.c) { "Task is already complete" }
-                        task2.c = true
-                        task2.e = err
+                        check(!c) { "Task is already complete" }
+                        c = true
+                        e = err
                     }
-                    task2.b.b(task2)
+                    b.b(this)
                 }
             } else {
                 val taskCompletionSource = m_2<Any?>()
@@ -56,7 +55,7 @@ class ReviewRequester(activity: FragmentActivity) : () -> Unit {
                 ReviewLauncher(
                     manager = reviewManager,
                     activity = activity,
-                    finishOnFailure = flag,
+                    finishOnFailure = finishOnFailure,
                 )
             )
         )

@@ -56,7 +56,6 @@ class ChargingDownloadDialog(
 
     override fun initView() {
         downloadFinished = false
-        System.currentTimeMillis()
         mainHandler = Handler(Looper.getMainLooper())
         // The timeout is in seconds, read from remote config. It falls back to 15 when config is
         // not initialized or the read throws.
@@ -91,14 +90,14 @@ class ChargingDownloadDialog(
                 // Reuses the ad cached by DownloadAdListener.onAdShown instead of loading a new
                 // one.
                 if (AdsHolder.nativeAd == null) {
-                    val adView = binding.adContainer
+                    val adContainer = binding.adContainer
                     val shimmerView: ShimmerFrameLayout = binding.includeShimmer.shimmerContainer
 
                     AdsManager.getInstance().loadNativeAd(
                         activity,
                         "YOUR_NATIVE_AD_UNIT_ID",
                         R.layout.native_ad_unit,
-                        adView,
+                        adContainer,
                         shimmerView,
                         DownloadAdListener(this)
                     )
@@ -204,7 +203,7 @@ class ChargingDownloadDialog(
                 override fun k(download: oa.a_2) {
                 }
 
-                override fun t(download: oa.a_2, first: Long, second: Long) {
+                override fun t(download: oa.a_2, etaMs: Long, bytesPerSec: Long) {
                 }
 
                 override fun n(download: oa.a_2) {
@@ -213,10 +212,10 @@ class ChargingDownloadDialog(
                 override fun u(download: oa.a_2) {
                 }
 
-                override fun w(download: oa.a_2, flag: Boolean) {
+                override fun w(download: oa.a_2, waitingOnNetwork: Boolean) {
                 }
 
-                override fun j(download: oa.a_2, downloadBlocks: List<ya.c_2>, count: Int) {
+                override fun j(download: oa.a_2, downloadBlocks: List<ya.c_2>, totalBlocks: Int) {
                 }
 
                 override fun i(download: oa.a_2) {

@@ -93,8 +93,8 @@ class SettingsFragment : BaseBindingFragment<FragmentSettingsBinding>() {
                 val appName = ctx.getString(R.string.app_name)
                 sendIntent.putExtra(Intent.EXTRA_SUBJECT, appName)
                 val linkGp = "\nhttps://play.google.com/store/apps/details?id=com.tools.animation.batterycharging.chargingeffect"
-                val emailBody = ctx.getString(R.string.app_name) + "\n" + ctx.getString(R.string.mas)
-                sendIntent.putExtra(Intent.EXTRA_TEXT, emailBody + linkGp)
+                val shareText = ctx.getString(R.string.app_name) + "\n" + ctx.getString(R.string.mas)
+                sendIntent.putExtra(Intent.EXTRA_TEXT, shareText + linkGp)
                 // The no-argument Handler posts to the calling thread's looper, which is the main
                 // thread for a click. The posted block runs 250 ms later, outside the outer try,
                 // so it needs its own catch.
