@@ -85,7 +85,7 @@ class ApplyBatteryActivity : BaseActivity<ActivityApplyBatteryBinding>() {
     var currentPath: String? = null
     var localVideoPath: String? = null
     var photoModel: PhotoModel? = null
-    var previewDialog: ChargingDownloadDialog? = null
+    var downloadDialog: ChargingDownloadDialog? = null
 
     var attemptCount = 0
     val viewModel: ApplyBatteryViewModel by viewModels()
@@ -126,9 +126,7 @@ class ApplyBatteryActivity : BaseActivity<ActivityApplyBatteryBinding>() {
         photoModel?.let { model ->
             val filePath = StoragePaths.getVideoDirectory(this) + model.path.substring(model.path.lastIndexOf("/"))
 
-            val videoFile = File(filePath)
-
-            if (videoFile.exists()) {
+            if (File(filePath).exists()) {
 
                 currentPath = filePath
                 playVideo(filePath)
@@ -140,9 +138,9 @@ class ApplyBatteryActivity : BaseActivity<ActivityApplyBatteryBinding>() {
                     if (RemoteConfigHelper.isShowDownloadDialog()) {
 
                         // Callbacks in order: the first records the downloaded path, the second
-                        // plays it and saves the preview, and the third reports a server error and
+                        // plays it and saves the video, and the third reports a server error and
                         // closes the screen.
-                        previewDialog = ChargingDownloadDialog(this, model,
+                        downloadDialog = ChargingDownloadDialog(this, model,
                             { path ->
                                 currentPath = path
                             },
@@ -152,7 +150,7 @@ class ApplyBatteryActivity : BaseActivity<ActivityApplyBatteryBinding>() {
                                 // overlays are hidden either way.
                                 currentPath?.let {
                                     playVideo(it)
-                                    viewModel.savePreview(VideoEntity(model.id, model.premium, it))
+                                    viewModel.saveVideo(VideoEntity(model.id, model.premium, it))
                                     true
                                 }
                                     ?: ToastHelper.showToastRes(this, R.string.error_try_again)
@@ -167,7 +165,7 @@ class ApplyBatteryActivity : BaseActivity<ActivityApplyBatteryBinding>() {
                             })
 
 
-                        previewDialog?.show()
+                        downloadDialog?.show()
                     } else {
                         dialogLoading.show()
                         RemoteConfigHelper.beforeDownload()
@@ -183,7 +181,7 @@ class ApplyBatteryActivity : BaseActivity<ActivityApplyBatteryBinding>() {
 
                                 currentPath?.let {
                                     playVideo(it)
-                                    viewModel.savePreview(VideoEntity(model.id, model.premium, it))
+                                    viewModel.saveVideo(VideoEntity(model.id, model.premium, it))
                                     true
                                 }
                                     ?: ToastHelper.showToastRes(this, R.string.error_try_again)
@@ -227,7 +225,7 @@ class ApplyBatteryActivity : BaseActivity<ActivityApplyBatteryBinding>() {
                 false
             }
 
-        } catch (e: java.lang.Exception) {
+        } catch (e: Exception) {
             e.printStackTrace()
             false
         }
@@ -310,11 +308,12 @@ class ApplyBatteryActivity : BaseActivity<ActivityApplyBatteryBinding>() {
 
                 try {
 
-                    val intent = Intent(
-                        Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
-                        Uri.parse("package:$packageName")
+                    overlayPermissionLauncher.launch(
+                        Intent(
+                            Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
+                            Uri.parse("package:$packageName")
+                        )
                     )
-                    overlayPermissionLauncher.launch(intent)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -431,7 +430,7 @@ class ApplyBatteryActivity : BaseActivity<ActivityApplyBatteryBinding>() {
         return null
     }
 
-    fun playVideo(it: String) {
+    fun playVideo(path: String) {
         try {
 
             // A finishing activity gets no player, so no player is created after teardown has
@@ -447,7 +446,7 @@ class ApplyBatteryActivity : BaseActivity<ActivityApplyBatteryBinding>() {
             player = i1_2(builder)
             mBinding.playerView.setPlayer(player)
             val mediaItemBuilder = m0_2.a_2()
-            mediaItemBuilder.b = Uri.parse(it)
+            mediaItemBuilder.b = Uri.parse(path)
             val mediaItem = mediaItemBuilder.a()
             player?.q(listOf(mediaItem))
             player?.prepare()
@@ -541,7 +540,7 @@ class ApplyBatteryActivity : BaseActivity<ActivityApplyBatteryBinding>() {
         saveColor(colorCode)
         saveResizeMode(resizeMode)
 
-        // Same name rule as the download's onSuccess, so this only finds files saved under that
+        // Same name rule as the download's onCompleted, so this only finds files saved under that
         // name; "/videos/a.mp4" looks for "<dir>/a.mp4".
         val filePath = StoragePaths.getVideoDirectory(this) + model.path.substring(model.path.lastIndexOf("/"))
 
@@ -641,7 +640,7 @@ class ApplyBatteryActivity : BaseActivity<ActivityApplyBatteryBinding>() {
             if (dialogLoading.isShowing) {
                 dialogLoading.dismiss()
             }
-            previewDialog?.let {
+            downloadDialog?.let {
                 if (it.isShowing) {
                     it.dismiss()
                 }

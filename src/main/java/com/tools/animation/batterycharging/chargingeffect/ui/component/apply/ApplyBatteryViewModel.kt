@@ -19,7 +19,7 @@ class ApplyBatteryViewModel(application: Application) : AndroidViewModel(applica
         override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) {}
     }
 
-    fun savePreview(entity: VideoEntity) {
+    fun saveVideo(entity: VideoEntity) {
         viewModelScope.launch(Dispatchers.IO) {
             database.writableDatabase.execSQL(
                 "INSERT OR REPLACE INTO video (id, premium, path) VALUES (?, ?, ?)",
