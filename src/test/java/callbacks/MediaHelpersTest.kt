@@ -77,7 +77,7 @@ class MediaHelpersTest {
         assertEquals(6, MiscHelpers.lengthPlusOffset(null, 2))
         assertEquals("v3-7", MiscHelpers.concatFields("v", 3, "-", 7))
         val map = HashMap<Any?, Any?>()
-        MiscHelpers.mapOf(1, map, "k", 2, "m", 3, "n", 4, "k")
+        MiscHelpers.putFourEntries(1, map, "k", 2, "m", 3, "n", 4, "k")
         assertEquals(4, map["k"])
         val copy = MiscHelpers.copyUnmodifiable(map)
         map.clear()

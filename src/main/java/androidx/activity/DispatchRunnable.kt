@@ -38,21 +38,21 @@ import permissions.PermissionServiceTasks
 import updates.DeferredUpdate
 
 /**
- * The runnable must be the class that its type code casts to, or run() throws ClassCastException.
+ * The target must be the class that its type code casts to, or run() throws ClassCastException.
  */
 class DispatchRunnable(
-    @JvmField val runnable: Any,
+    @JvmField val target: Any,
     @JvmField val type: Int
 ) : Runnable {
 
     override fun run() {
         when (type) {
-            0 -> FullyDrawnReporter.a(runnable as FullyDrawnReporter)
-            1 -> Carousel.a(runnable as Carousel)
-            2 -> (runnable as ArrayList<*>).forEach { (it as android.view.View).visibility = android.view.View.INVISIBLE }
-            3 -> androidx.fragment.app.FragmentInternals.restoreViewRegistryState(runnable as Fragment)
+            0 -> FullyDrawnReporter.a(target as FullyDrawnReporter)
+            1 -> Carousel.a(target as Carousel)
+            2 -> (target as ArrayList<*>).forEach { (it as android.view.View).visibility = android.view.View.INVISIBLE }
+            3 -> androidx.fragment.app.FragmentInternals.restoreViewRegistryState(target as Fragment)
             4 -> {
-                val appOpenManager = runnable as AppOpenManager
+                val appOpenManager = target as AppOpenManager
                 val ad = appOpenManager.d
                 if (ad != null) {
                     // The callback is attached before show() so it is already in place when the ad
@@ -62,22 +62,22 @@ class DispatchRunnable(
                 }
             }
             6 -> {
-                runnable as AppOpenMax
+                target as AppOpenMax
                 throw NullPointerException()
             }
-            7 -> d_2.a(runnable as d_2)
+            7 -> d_2.a(target as d_2)
             8 -> {
-                val dashMediaSource = runnable as DashMediaSource
+                val dashMediaSource = target as DashMediaSource
                 DashMediaSource.Q
                 dashMediaSource.A()
             }
             9 -> {
-                val deferredUpdate = runnable as DeferredUpdate
+                val deferredUpdate = target as DeferredUpdate
                 DeferredUpdate.CODES
                 deferredUpdate.runUpdate()
             }
             10 -> {
-                val settleRunnable = runnable as SideSheetBehavior.c_2
+                val settleRunnable = target as SideSheetBehavior.c_2
                 settleRunnable.b = false
                 val behavior = settleRunnable.`this$0`
                 val dragHelper = behavior.i
@@ -90,7 +90,7 @@ class DispatchRunnable(
                 }
             }
             11 -> {
-                val queue = runnable as z_2
+                val queue = target as z_2
                 // The lock on d keeps the collection from changing during iteration. Each element
                 // is followed by separator c, including the last one, so ["a","b"] with "," gives
                 // "a,b,". commit() writes synchronously.
@@ -106,44 +106,44 @@ class DispatchRunnable(
                 }
             }
             12 -> {
-                val appStartTrace = runnable as AppStartTrace
+                val appStartTrace = target as AppStartTrace
                 AppStartTrace.q
                 // On API 24+, the wall-clock start is now_wall - (now_elapsed - start_elapsed).
                 // For example, with start at 10,000,000 µs elapsed, now at 12,000,000 µs elapsed
                 // and 1,000,000,000 µs wall time, the start is 998,000,000 µs wall.
-                val appStartHspt: Timestamp = if (Build.VERSION.SDK_INT >= 24) {
+                val appStartTime: Timestamp = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     val startElapsedRealtime = android.os.Process.getStartElapsedRealtime()
-                    val timeMicros = TimeUnit.MILLISECONDS.toMicros(startElapsedRealtime)
+                    val startElapsedMicros = TimeUnit.MILLISECONDS.toMicros(startElapsedRealtime)
                     val currentTimeMicros =
                         TimeUnit.MILLISECONDS.toMicros(System.currentTimeMillis())
                     val elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
                     val appStartMicros =
-                        (timeMicros - TimeUnit.NANOSECONDS.toMicros(elapsedRealtimeNanos)) +
+                        (startElapsedMicros - TimeUnit.NANOSECONDS.toMicros(elapsedRealtimeNanos)) +
                             currentTimeMicros
-                    Timestamp(appStartMicros, timeMicros)
+                    Timestamp(appStartMicros, startElapsedMicros)
                 } else {
                     // Older platforms lack getStartElapsedRealtime, so the provider's recorded
                     // start time is used.
                     FirebasePerfProvider.getAppStartTime()
                 }
-                val appStartHspi = appStartTrace.m
+                val firstDrawTime = appStartTrace.m
                 val metricBuilder = MetricRecord.newBuilder()
                 metricBuilder.setName("_experiment_app_start_ttid")
-                metricBuilder.setStartMicros(appStartHspt.wallClockMicros)
+                metricBuilder.setStartMicros(appStartTime.wallClockMicros)
                 // Durations subtract elapsed-realtime values, so wall-clock changes during startup
                 // do not skew them.
-                metricBuilder.setDurationMicros(appStartHspi.elapsedMicros - appStartHspt.elapsedMicros)
-                val metricBuilder2 = MetricRecord.newBuilder()
-                metricBuilder2.setName("_experiment_classLoadTime")
-                metricBuilder2.setStartMicros(FirebasePerfProvider.getAppStartTime().wallClockMicros)
+                metricBuilder.setDurationMicros(firstDrawTime.elapsedMicros - appStartTime.elapsedMicros)
+                val classLoadBuilder = MetricRecord.newBuilder()
+                classLoadBuilder.setName("_experiment_classLoadTime")
+                classLoadBuilder.setStartMicros(FirebasePerfProvider.getAppStartTime().wallClockMicros)
                 val classLoadStart = FirebasePerfProvider.getAppStartTime()
-                metricBuilder2.setDurationMicros(appStartHspi.elapsedMicros - classLoadStart.elapsedMicros)
+                classLoadBuilder.setDurationMicros(firstDrawTime.elapsedMicros - classLoadStart.elapsedMicros)
                 // The builder is readied for writing before each direct edit of
                 // metricBuilder.message.
                 metricBuilder.prepareForWrite()
                 // The class-load metric is nested inside the time-to-initial-display metric, not
                 // sent separately.
-                MetricRecord.addChild(metricBuilder.message, metricBuilder2.build())
+                MetricRecord.addChild(metricBuilder.message, classLoadBuilder.build())
                 val session = appStartTrace.n.c()
                 metricBuilder.prepareForWrite()
                 MetricRecord.addSession(metricBuilder.message, session)
@@ -152,19 +152,19 @@ class DispatchRunnable(
                     metric, ProcessState.FOREGROUND_BACKGROUND
                 )
             }
-            13 -> TestSuiteActivity.d(runnable as TestSuiteActivity)
-            14 -> b.c(runnable as com.ironsource.mediationsdk.testSuite.c.a_2)
+            13 -> TestSuiteActivity.d(target as TestSuiteActivity)
+            14 -> b.c(target as com.ironsource.mediationsdk.testSuite.c.a_2)
             15 -> {
-                val permissionService = runnable as PermissionService
+                val permissionService = target as PermissionService
                 PermissionServiceTasks.process(permissionService)
             }
             16 -> {
-                val tokenListener = runnable as IUnityAdsTokenListener
+                val tokenListener = target as IUnityAdsTokenListener
                 UnityAdsImplementation.a(tokenListener)
             }
-            17 -> LoadModuleDecoratorTimeout.a(runnable as LoadOperationState)
-            18 -> ShowOperationState.c(runnable as ShowOperationState)
-            else -> (runnable as IUnityAdsInitializationListener).onInitializationComplete()
+            17 -> LoadModuleDecoratorTimeout.a(target as LoadOperationState)
+            18 -> ShowOperationState.c(target as ShowOperationState)
+            else -> (target as IUnityAdsInitializationListener).onInitializationComplete()
         }
     }
 }

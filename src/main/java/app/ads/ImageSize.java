@@ -7,7 +7,7 @@ public final class ImageSize extends com.google.protobuf.GeneratedMessageLite<Im
     public static final int WIDTH_FIELD_NUMBER = 1;
 
     public static ImageSizeBuilder newBuilder() {
-        return (ImageSizeBuilder) DEFAULT_INSTANCE.createBuilder();
+        return DEFAULT_INSTANCE.createBuilder();
     }
 
     private int height_;
@@ -23,12 +23,12 @@ public final class ImageSize extends com.google.protobuf.GeneratedMessageLite<Im
 
     }
 
-    public static void setWidth(final ImageSize imageSize, final int width_) {
-        imageSize.width_ = width_;
+    public static void setWidth(final ImageSize imageSize, final int width) {
+        imageSize.width_ = width;
     }
 
-    public static void setHeight(final ImageSize imageSize, final int height_) {
-        imageSize.height_ = height_;
+    public static void setHeight(final ImageSize imageSize, final int height) {
+        imageSize.height_ = height;
     }
 
     public static ImageSize getDefaultInstance() {

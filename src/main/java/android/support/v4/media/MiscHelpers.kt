@@ -70,26 +70,26 @@ class MiscHelpers() : OnCompleteListener<Any?>, ListenerDispatcher.Event<Any?> {
         }
 
         @JvmStatic
-        fun makeBundle(str: String?, str2: String?): Bundle {
+        fun makeBundle(key: String?, value: String?): Bundle {
             val bundle = Bundle()
-            bundle.putString(str, str2)
+            bundle.putString(key, value)
             return bundle
         }
 
         @JvmStatic
-        fun concatFields(str: String?, sdkPlatform: Int, str2: String?, i: Int): String {
+        fun concatFields(str: String?, number: Int, str2: String?, i: Int): String {
             // The first argument must not be null, because the StringBuilder constructor rejects
             // it. Later appends accept null and write "null". For example, concatFields("v", 3,
             // "-", 7) gives "v3-7".
             val sb = StringBuilder(str)
-            sb.append(sdkPlatform)
+            sb.append(number)
             sb.append(str2)
             sb.append(i)
             return sb.toString()
         }
 
         @JvmStatic
-        fun mapOf(
+        fun putFourEntries(
             i: Int, map: HashMap<Any?, Any?>,
             str: String?, i2: Int,
             str2: String?, i3: Int,
@@ -111,8 +111,8 @@ class MiscHelpers() : OnCompleteListener<Any?>, ListenerDispatcher.Event<Any?> {
         }
 
         @JvmStatic
-        fun appendIntAndString(sb: StringBuilder, sdkPlatform: Int, str: String?): String {
-            sb.append(sdkPlatform)
+        fun appendIntAndString(sb: StringBuilder, number: Int, str: String?): String {
+            sb.append(number)
             sb.append(str)
             return sb.toString()
         }
@@ -132,17 +132,17 @@ class MiscHelpers() : OnCompleteListener<Any?>, ListenerDispatcher.Event<Any?> {
         }
 
         @JvmStatic
-        fun reportMessage(str: String?, str2: String?, logger: y_2, str3: String?) {
+        fun reportMessage(str: String?, str2: String?, logger: y_2, tag: String?) {
             val sb = StringBuilder(str)
             sb.append(str2)
-            logger.b(str3, sb.toString())
+            logger.b(tag, sb.toString())
         }
 
         @JvmStatic
-        fun logMessage(str: String?, str2: String?, str3: String?) {
+        fun logMessage(str: String?, str2: String?, tag: String?) {
             val sb = StringBuilder(str)
             sb.append(str2)
-            com.mbridge.msdk.foundation.tools.y_2.a(str3, sb.toString())
+            com.mbridge.msdk.foundation.tools.y_2.a(tag, sb.toString())
         }
 
         @JvmStatic

@@ -43,23 +43,23 @@ class UtilityHelpers(eventInfo: PlaybackListener.EventInfo?, value: Long) : List
         }
 
         @JvmStatic
-        fun toPixels(f: Float): Int {
-            return ad_2.b(com.mbridge.msdk.foundation.controller.a_2.d().f(), f)
+        fun toPixels(dp: Float): Int {
+            return ad_2.b(com.mbridge.msdk.foundation.controller.a_2.d().f(), dp)
         }
 
         @JvmStatic
-        fun createRemoteException(str: String?, th: Throwable?): RemoteException {
+        fun createRemoteException(message: String?, cause: Throwable?): RemoteException {
             // The message and cause are only passed to zzcaa.zzh. The returned RemoteException
             // carries neither of them.
-            zzcaa.zzh(str, th)
+            zzcaa.zzh(message, cause)
             return RemoteException()
         }
 
         @JvmStatic
-        fun makeTimedValue(timeUnit: TimeUnit, j: Long, str: String?): com.applovin.impl.sdk.c.b<Long> {
+        fun makeTimedValue(timeUnit: TimeUnit, duration: Long, name: String?): com.applovin.impl.sdk.c.b<Long> {
             // The duration is normalised to milliseconds, so 2 SECONDS becomes 2000.
             // TimeUnit.toMillis saturates at Long.MAX_VALUE rather than overflowing.
-            return com.applovin.impl.sdk.c.b.a(str, timeUnit.toMillis(j))
+            return com.applovin.impl.sdk.c.b.a(name, timeUnit.toMillis(duration))
         }
 
         @JvmStatic
@@ -88,8 +88,8 @@ class UtilityHelpers(eventInfo: PlaybackListener.EventInfo?, value: Long) : List
         }
 
         @JvmStatic
-        fun appendIntAndChar(sb: StringBuilder, sdkPlatform: Int, c: Char): String {
-            sb.append(sdkPlatform)
+        fun appendIntAndChar(sb: StringBuilder, number: Int, c: Char): String {
+            sb.append(number)
             sb.append(c)
             return sb.toString()
         }
@@ -131,11 +131,11 @@ class UtilityHelpers(eventInfo: PlaybackListener.EventInfo?, value: Long) : List
 
         @JvmStatic
         fun appendMixed(
-            sb: StringBuilder, sdkPlatform: Int,
+            sb: StringBuilder, number: Int,
             str: String?, i: Int,
             str2: String?
         ) {
-            sb.append(sdkPlatform)
+            sb.append(number)
             sb.append(str)
             sb.append(i)
             sb.append(str2)
@@ -181,18 +181,18 @@ class UtilityHelpers(eventInfo: PlaybackListener.EventInfo?, value: Long) : List
         }
 
         @JvmStatic
-        fun parseCompaction(str: String?): Int {
+        fun parseCompaction(name: String?): Int {
             // Null is checked before the lookup so it gets its own message. Matching is exact and
             // case-sensitive.
-            if (str == null) {
+            if (name == null) {
                 throw NullPointerException("Name is null")
             }
-            return when (str) {
+            return when (name) {
                 "AUTO" -> 1
                 "TEXT" -> 2
                 "BYTE" -> 3
                 "NUMERIC" -> 4
-                else -> throw IllegalArgumentException("No enum constant com.google.zxing.pdf417.encoder.Compaction." + str)
+                else -> throw IllegalArgumentException("No enum constant com.google.zxing.pdf417.encoder.Compaction." + name)
             }
         }
     }

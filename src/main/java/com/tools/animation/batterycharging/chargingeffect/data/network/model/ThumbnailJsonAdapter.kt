@@ -33,12 +33,12 @@ class ThumbnailJsonAdapter(moshi: Moshi) : JsonAdapter<Thumbnail>() {
         val localConstructor = constructorRef
         if (localConstructor == null) {
             // The order must match the mask constructor: ext, id, url, mask, marker.
-            val localConstructor2: Constructor<Thumbnail> = Thumbnail::class.java.getDeclaredConstructor(
+            val constructor: Constructor<Thumbnail> = Thumbnail::class.java.getDeclaredConstructor(
                 String::class.java, Int::class.javaPrimitiveType,
                 String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER
             )
-            this.constructorRef = localConstructor2
-            return localConstructor2
+            this.constructorRef = constructor
+            return constructor
         }else{
             return localConstructor
         }
@@ -51,8 +51,7 @@ class ThumbnailJsonAdapter(moshi: Moshi) : JsonAdapter<Thumbnail>() {
         sb.append('(')
         sb.append("Thumbnail")
         sb.append(')')
-        val joinToString: String = sb.toString()
-        return joinToString
+        return sb.toString()
     }
 
     override fun toJson(writer: JsonWriter, value: Thumbnail?) {
