@@ -14,8 +14,6 @@ class Player {
 
 class Format(val sampleMimeType: String?)
 
-typealias TrackFormat = Format
-
 class MediaEntry
 
 class MediaInfo

@@ -2,14 +2,14 @@
 package subtitle
 
 import extractor.MediaExtractor
-import player.TrackFormat
+import player.Format
 
 class SubtitleDecoder(val mimeType: String)
 
 class SubtitleDecoders(private val mimeTypes: Set<String>) {
-    fun supports(format: TrackFormat) = format.sampleMimeType in mimeTypes
+    fun supports(format: Format) = format.sampleMimeType in mimeTypes
 
-    fun create(format: TrackFormat): SubtitleDecoder {
+    fun create(format: Format): SubtitleDecoder {
         require(supports(format)) { "no decoder for ${format.sampleMimeType}" }
         return SubtitleDecoder(format.sampleMimeType!!)
     }
@@ -20,4 +20,4 @@ class SubtitleDecoders(private val mimeTypes: Set<String>) {
     }
 }
 
-class SubtitleFileExtractor(val decoder: SubtitleDecoder, val format: TrackFormat) : MediaExtractor
+class SubtitleFileExtractor(val decoder: SubtitleDecoder, val format: Format) : MediaExtractor

@@ -2,8 +2,8 @@
 package text
 
 import extractor.MediaExtractor
-import player.TrackFormat
+import player.Format
 
 class TextExtractors {
-    class Fallback(val format: TrackFormat) : MediaExtractor
+    class Fallback(val format: Format) : MediaExtractor
 }

@@ -14,12 +14,6 @@ class ListenerSet {
     }
 }
 
-interface ListenerGroup {
-    interface Event<T> {
-        fun invoke(listener: T)
-    }
-}
-
 interface ValueConsumer<T> {
     fun accept(listener: T)
 }

@@ -10,7 +10,7 @@ import com.applovin.mediation.adapters.ByteDanceMediationAdapter
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 
-import listeners.ListenerDispatcher
+import util.ListenerSet
 
 import java.util.Collections
 import java.util.HashMap
@@ -21,7 +21,7 @@ import playback.PlaybackListener
  * Both listener roles share one side-effect-free instance, so one object can be registered for
  * either kind of callback.
  */
-class MiscHelpers() : OnCompleteListener<Any?>, ListenerDispatcher.Event<Any?> {
+class MiscHelpers() : OnCompleteListener<Any?>, ListenerSet.Event<Any?> {
 
     /**
      * Both arguments are discarded; instances from either constructor behave the same.

@@ -5,7 +5,7 @@ import android.os.RemoteException
 import com.google.android.gms.internal.ads.zzcaa
 import com.mbridge.msdk.foundation.tools.ad_2
 
-import listeners.ListenerDispatcher
+import util.ListenerSet
 
 import java.util.concurrent.TimeUnit
 
@@ -16,7 +16,7 @@ import playback.PlaybackListener
 /**
  * The constructor arguments are not stored.
  */
-class UtilityHelpers(eventInfo: PlaybackListener.EventInfo?, value: Long) : ListenerDispatcher.Event<Any?> {
+class UtilityHelpers(eventInfo: PlaybackListener.EventInfo?, value: Long) : ListenerSet.Event<Any?> {
     override operator fun invoke(obj: Any?) {
         (obj as PlaybackListener).onLongEvent()
     }

@@ -57,8 +57,6 @@ import events.EventLogger
 import extractor.ExtractorFactory
 import extractor.MediaExtractor
 
-import guard.SyncGuard
-
 import home.HomeFragment
 import home.RefreshTask
 
@@ -69,14 +67,16 @@ import logging.Logger
 
 import playback.SeekListener
 
+import player.Format
 import player.MediaEntry
 import player.MediaInfo
 import player.PlaybackState
 import player.PlayerEvents
-import player.TrackFormat
 
 import subtitle.SubtitleDecoders
 import subtitle.SubtitleFileExtractor
+
+import sync.Guard
 
 import text.TextExtractors
 
@@ -84,7 +84,7 @@ import tracking.EventTracker
 
 import uploads.UploadWorker
 
-import util.ListenerGroup
+import util.ListenerSet
 import util.ValueConsumer
 
 /**
@@ -97,8 +97,8 @@ class StateCallbacks(
 ) : Interpolator,
     Function<Any?, Any?>,
     i_2.a_2<i_2>,
-    SyncGuard.Section<Any?>,
-    ListenerGroup.Event<Any?>,
+    Guard.Section<Any?>,
+    ListenerSet.Event<Any?>,
     ValueConsumer<Any?>,
     ExtractorFactory,
     DrmManagerProvider,
@@ -199,7 +199,7 @@ class StateCallbacks(
     fun buildHandlers(): Array<MediaExtractor> {
         // Always returns exactly one extractor. It uses the fallback text extractor when the
         // default decoders do not support the format.
-        val format = target as TrackFormat
+        val format = target as Format
         val decoders = SubtitleDecoders.DEFAULT
         return arrayOf<MediaExtractor>(
             if (decoders.supports(format)) SubtitleFileExtractor(decoders.create(format), format) else TextExtractors.Fallback(format)

@@ -2,15 +2,15 @@
 package androidx.privacysandbox.ads.adservices.java.internal
 
 import androidx.concurrent.futures.CallbackToFutureAdapter
-import async.PendingResult
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 
 object CoroutineAdapterKt {
     /** Sets [completer] from [pending] once it completes; returns [tag], the future's description. */
     @JvmStatic
     @OptIn(ExperimentalCoroutinesApi::class)
-    fun a(pending: PendingResult, tag: Any?, completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
+    fun a(pending: Deferred<Any?>, tag: Any?, completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
         pending.invokeOnCompletion { failure ->
             when (failure) {
                 null -> completer.set(pending.getCompleted())

@@ -4,7 +4,7 @@ import android.content.Context
 
 import androidx.concurrent.futures.CallbackToFutureAdapter
 
-import async.PendingResult
+import kotlinx.coroutines.Deferred
 
 import com.applovin.exoplayer2.a.b
 import com.applovin.exoplayer2.ak
@@ -30,7 +30,7 @@ class AdCallbacks(@JvmField val kind: Int, @JvmField val target: Any?, @JvmField
     ListenerSet.Event<Any?> {
 
     override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
-        return CoroutineAdapterKt.a(target as PendingResult, extra, completer)
+        return CoroutineAdapterKt.a(target as Deferred<Any?>, extra, completer)
     }
 
     override fun invoke(o: Any?) {
